@@ -1,0 +1,381 @@
+package cn.gardavio.myktv.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.WindowManager;
+
+import cn.gardavio.myktv.MainActivity;
+import cn.gardavio.myktv.R;
+import cn.gardavio.myktv.base.BaseActivity;
+import cn.gardavio.myktv.mvp.api.API;
+import cn.gardavio.myktv.mvp.entity.GetRoomGiftsReturnBean;
+import cn.gardavio.myktv.mvp.entity.GetSceneReturnBean;
+import cn.gardavio.myktv.mvp.presnenters.handlers.IGetRoomGiftsView;
+import cn.gardavio.myktv.mvp.presnenters.handlers.IGetSceneView;
+import cn.gardavio.myktv.mvp.presnenters.impl.GetRoomGiftsPresenter;
+import cn.gardavio.myktv.mvp.presnenters.impl.GetScenePresenter;
+import cn.gardavio.myktv.utils.PreferencesUtils;
+import cn.gardavio.myktv.utils.ToastUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.List;
+
+import zlc.season.rxdownload2.RxDownload;
+import zlc.season.rxdownload2.entity.DownloadStatus;
+
+/**
+ * 下载相关
+ */
+
+public class DownLoadActivity extends BaseActivity implements IGetSceneView, IGetRoomGiftsView {
+
+
+    private GetScenePresenter mGetScenePresenter;
+
+    private GetRoomGiftsPresenter mGetRoomGiftsPresenter;
+
+    /**
+     * Threads per file, retries per failed download and parallel downloads, applied to the shared
+     * RxDownload instance in onCreate.
+     */
+    private int mThreadCount = 3;//线程数
+    private int mRetryCount = 5;//失败重试次数
+    private int mMaxDownloadNumber = 3;//最大并行下载数
+    private RxDownload mRxDownload;//下载器
+
+    //普通vip礼物列表
+    private GetRoomGiftsReturnBean mGetRoomGiftsReturnBean;
+
+    /**
+     * 是否模板已经下载结束
+     */
+    private boolean isScene = false;
+    /**
+     * 是否普通礼物已经下载结束
+     */
+    private boolean isCommon = false;
+
+    /**
+     * 是否vip礼物已经下载结束
+     */
+    private boolean isVip = false;
+
+    /**
+     * Entries walked by the last downloadScene pass, reset at its start. The next two counters
+     * work the same way for common and VIP gifts.
+     */
+    private int mSceneEnd = 0;
+
+    private int mCommonEnd = 0;
+
+    private int mVipEnd = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_download);
+        // Both presenters are attached before initView, which may start the scene request at once.
+        mGetScenePresenter = new GetScenePresenter();
+        mGetScenePresenter.onViewAttached(this);
+        mGetRoomGiftsPresenter = new GetRoomGiftsPresenter();
+        mGetRoomGiftsPresenter.onViewAttached(this);
+        mRxDownload = RxDownload.getInstance()
+                .maxThread(mThreadCount)
+                .maxRetryCount(mRetryCount)
+                .maxDownloadNumber(mMaxDownloadNumber);
+        initView();
+    }
+
+    private void initView() {
+        // An empty "INIT_WELCOME" value sends the user to WelcomeActivity, and finish() keeps this
+        // screen off the back stack.
+        String mString = PreferencesUtils.getString(DownLoadActivity.this, "INIT_WELCOME");
+        Log.e("2425", "mString:" + mString);
+        if (!TextUtils.isEmpty(mString)) {
+
+            //模板
+            mGetScenePresenter.getScene();
+
+        } else {
+            startActivity(new Intent(DownLoadActivity.this, WelcomeActivity.class));
+            finish();
+        }
+    }
+
+    @Override
+    public void onRequestStart() {
+        // Back and outside touches cannot close the loading dialog. It closes only in onFailure or
+        // goToMain.
+        getLoadingDialog().setCancelable(false);
+        getLoadingDialog().setCanceledOnTouchOutside(false);
+        loadingShow();
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+        loadingDismiss();
+        // The exact expired-login text leads to login, and a message containing the
+        // unresolved-host text becomes a network toast. Anything else is shown as it is.
+        if (throwable.getMessage().equals("登录已失效,请重新登录.")) {
+            goToLogining();
+        } else if (throwable.getMessage().contains("No address associated with hostname")) {
+            ToastUtils.showShort(DownLoadActivity.this, "网络异常,请检查您的网络!");
+        } else {
+            ToastUtils.showShort(DownLoadActivity.this, throwable.getMessage());
+        }
+    }
+
+    @Override
+    public void getScene(List<GetSceneReturnBean> mGetSceneReturnBeanList) {
+        // For a null or empty list nothing is downloaded and no further step runs.
+        if (mGetSceneReturnBeanList == null || mGetSceneReturnBeanList.size() <= 0) {
+            return;
+        }
+
+        downloadScene(mGetSceneReturnBeanList);
+    }
+
+    @Override
+    public void getRoomGifts(GetRoomGiftsReturnBean mGetRoomGiftsReturnBean) {
+        if (mGetRoomGiftsReturnBean == null) {
+            return;
+        }
+        // The field keeps a clone, while the downloads below work on the object passed in.
+        this.mGetRoomGiftsReturnBean = mGetRoomGiftsReturnBean.clone();
+
+
+        // VIP gifts are reached only through downloadCommon, so an empty or null common list skips
+        // them too.
+        if (mGetRoomGiftsReturnBean.mCommons != null && mGetRoomGiftsReturnBean.mCommons.size() > 0) {
+            downloadCommon(mGetRoomGiftsReturnBean);
+        }
+
+    }
+
+
+    /**
+     * 下载模板
+     */
+    private void downloadScene(final List<GetSceneReturnBean> mGetSceneReturnBeanList) {
+
+        mSceneEnd = 0;
+
+        //判断模板目录是否存在,不存在则创建
+        File mGift = new File(API.PATH_SCENE);
+        if (!mGift.exists()) {
+            mGift.mkdirs();
+        }
+
+        int alreadyDownload = 0;
+
+        for (int i = 0; i < mGetSceneReturnBeanList.size(); i++) {
+            // Incremented for every entry, skipped or not, so after the loop it equals the list
+            // size.
+            mSceneEnd++;
+            Log.e("2425", "downloadScene: i=" + i);
+            Log.e("2425", "downloadScene: mSceneEnd=" + mSceneEnd);
+            String mDownLoadUrl = mGetSceneReturnBeanList.get(i).mUrl;
+            //取出下载文件名_解析链接
+            String mDownloadFileName = mDownLoadUrl.substring(mDownLoadUrl.lastIndexOf("/") + 1);
+
+            //判断文件是否已经存在
+            if (new File(API.PATH_SCENE + File.separator + mDownloadFileName).exists()) {
+                alreadyDownload++;
+                continue;
+            }
+
+            mRxDownload.download(mDownLoadUrl, mDownloadFileName, API.PATH_SCENE)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableObserver<DownloadStatus>() {
+                        @Override
+                        public void onNext(DownloadStatus downloadStatus) {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            Log.e("2425", "downloadScene===onError: " + e.getMessage());
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            // Room gifts are requested only from here, with the user ID stored
+                            // under "ID", so only a scene that actually finished downloading leads
+                            // on to the gift lists.
+                            if (mSceneEnd == mGetSceneReturnBeanList.size()) {
+                                mGetRoomGiftsPresenter.getRoomGifts(PreferencesUtils.getInt(DownLoadActivity.this, "ID"));
+                            }
+                        }
+                    });
+            Log.e("2425", "downloadScene: ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~");
+
+        }
+
+        // isScene becomes true only when every scene file already existed, so no download was
+        // started in this pass.
+        if (alreadyDownload == mGetSceneReturnBeanList.size()) {
+            isScene = true;
+            dealSceneCommonVip();
+        }
+
+
+    }
+
+    /**
+     * 下载普通礼物
+     */
+    private void downloadCommon(final GetRoomGiftsReturnBean mGetRoomGiftsReturnBean) {
+
+        mCommonEnd = 0;
+
+        //判断礼物目录是否存在,不存在则创建
+        File mGift = new File(API.PATH_GIFT_GIF);
+        if (!mGift.exists()) {
+            mGift.mkdirs();
+        }
+
+        int alreadyDownload = 0;
+
+        for (int i = 0; i < mGetRoomGiftsReturnBean.mCommons.size(); i++) {
+            mCommonEnd++;
+            Log.e("2425", "downloadCommon: i=" + i);
+            Log.e("2425", "downloadCommon: mCommonEnd=" + mCommonEnd);
+            String mDownLoadUrl = mGetRoomGiftsReturnBean.mCommons.get(i).mProductGif;
+            //取出下载文件名_解析链接
+            String mDownloadFileName = mDownLoadUrl.substring(mDownLoadUrl.lastIndexOf("/") + 1);
+
+            //判断文件是否已经存在
+            if (new File(API.PATH_GIFT_GIF + File.separator + mDownloadFileName).exists()) {
+                alreadyDownload++;
+                continue;
+            }
+
+            // Common and VIP gifts share PATH_GIFT_GIF, so a name already there from either list
+            // is skipped.
+            mRxDownload.download(mDownLoadUrl, mDownloadFileName, API.PATH_GIFT_GIF)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableObserver<DownloadStatus>() {
+                        @Override
+                        public void onNext(DownloadStatus downloadStatus) {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            Log.e("2425", "downloadCommon===onError: " + e.getMessage());
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            if (mCommonEnd == mGetRoomGiftsReturnBean.mCommons.size()) {
+                                // VIP gifts are fetched only after a common download completes and
+                                // the VIP list is non-empty.
+                                if (mGetRoomGiftsReturnBean != null && mGetRoomGiftsReturnBean.mVips != null && mGetRoomGiftsReturnBean.mVips.size() > 0) {
+                                    downloadVip(mGetRoomGiftsReturnBean);
+                                }
+                            }
+                        }
+                    });
+            Log.e("2425", "downloadCommon: ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~");
+        }
+
+        if (alreadyDownload == mGetRoomGiftsReturnBean.mCommons.size()) {
+            isCommon = true;
+            dealSceneCommonVip();
+        }
+
+    }
+
+    /**
+     * 下载Vip礼物
+     */
+    private void downloadVip(final GetRoomGiftsReturnBean mGetRoomGiftsReturnBean) {
+
+        mVipEnd = 0;
+
+        //判断礼物目录是否存在,不存在则创建
+        File mGift = new File(API.PATH_GIFT_GIF);
+        if (!mGift.exists()) {
+            mGift.mkdirs();
+        }
+
+        int alreadyDownload = 0;
+
+        for (int i = 0; i < mGetRoomGiftsReturnBean.mVips.size(); i++) {
+            mVipEnd++;
+            Log.e("2425", "downloadVip: i=" + i);
+            Log.e("2425", "downloadVip: mVipEnd=" + mVipEnd);
+            String mDownLoadUrl = mGetRoomGiftsReturnBean.mVips.get(i).mProductGif;
+            //取出下载文件名_解析链接
+            String mDownloadFileName = mDownLoadUrl.substring(mDownLoadUrl.lastIndexOf("/") + 1);
+
+            //判断文件是否已经存在
+            if (new File(API.PATH_GIFT_GIF + File.separator + mDownloadFileName).exists()) {
+                alreadyDownload++;
+                continue;
+            }
+
+            mRxDownload.download(mDownLoadUrl, mDownloadFileName, API.PATH_GIFT_GIF)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableObserver<DownloadStatus>() {
+                        @Override
+                        public void onNext(DownloadStatus downloadStatus) {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            Log.e("2425", "downloadVip===onError: " + e.getMessage());
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            Log.e("2425", "downloadVip===onComplete: ");
+                            //全部下载结束
+                            if (mVipEnd == mGetRoomGiftsReturnBean.mVips.size()) {
+                                goToMain();
+                            }
+                        }
+                    });
+
+        }
+
+        // This path leads to goToMain only if the scene and common flags are also set.
+        if (alreadyDownload == mGetRoomGiftsReturnBean.mVips.size()) {
+            isVip = true;
+            dealSceneCommonVip();
+        }
+    }
+
+    /**
+     * 处理模板普通礼物Vip礼物的下载完结情况
+     */
+    private void dealSceneCommonVip() {
+        // All three flags must hold, and each is set only when its whole list was already on disk
+        // with no download started.
+        if (isScene && isCommon && isVip) {
+            goToMain();
+        }
+    }
+
+
+    private void goToMain() {
+        loadingDismiss();
+        Intent mIntent = new Intent(DownLoadActivity.this, MainActivity.class);
+        // SINGLE_TOP reuses MainActivity if it is already on top, and finish() removes this
+        // screen.
+        mIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(mIntent);
+        overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        finish();
+    }
+
+}

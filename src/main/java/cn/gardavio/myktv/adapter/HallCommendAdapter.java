@@ -1,0 +1,117 @@
+package cn.gardavio.myktv.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import cn.gardavio.myktv.R;
+import cn.gardavio.myktv.mvp.entity.HallRoomReturnBean;
+import cn.gardavio.myktv.utils.ScreenUtil;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows hall rooms as cards built from item_recommend_house. A click reports the row's adapter
+ * position to OnLoadHouseListener.
+ */
+public class HallCommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
+
+	private List< HallRoomReturnBean > mList = new ArrayList<>();
+	private Context mContext;
+	private OnLoadHouseListener onLoadHouseListener;
+
+	/**
+	 * Keeps the caller's list itself rather than a copy, so later changes show after a notify
+	 * call. A null list shows no rows.
+	 */
+	public HallCommendAdapter( Context mContext , List< HallRoomReturnBean > list ) {
+		this.mContext = mContext;
+		mList = list;
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent , int viewType ) {
+		View view = LayoutInflater.from( mContext ).inflate( R.layout.item_recommend_house , parent , false );
+		return new HouseRecomViewHolder( view );
+	}
+
+	@Override
+	public void onBindViewHolder( RecyclerView.ViewHolder holder , int position ) {
+		if ( holder instanceof HouseRecomViewHolder ) {
+			HouseRecomViewHolder viewHolder = ( HouseRecomViewHolder ) holder;
+			final HallRoomReturnBean item = mList.get( position );
+			// The placeholder shows while loading and the error image shows if loading fails.
+			// Corners are rounded by 10 dp converted to pixels.
+			Glide.with( mContext )
+					.load( item.mPicture )
+					.error( R.mipmap.jiazaishibai )
+					.placeholder( R.mipmap.morenfangjiantupian )
+					.apply( RequestOptions.bitmapTransform( new RoundedCorners( ScreenUtil.dp2px( mContext , 10 ) ) ) )
+					.into( viewHolder.mIvIcon );
+			viewHolder.mTvCity.setText( item.mLocation );
+			viewHolder.mTvHouseName.setText( item.mName );
+			// Prefixing "" turns the count into a String, so setText never treats it as a resource
+			// id.
+			viewHolder.mTvHouseHits.setText( "" + item.mOnlineUserCount );
+		}
+	}
+
+	/**
+	 * Every position is its own view type, so a holder is only reused for the same position.
+	 */
+	@Override
+	public int getItemViewType( int position ) {
+		return position;
+	}
+
+	@Override
+	public int getItemCount() {
+		return mList != null ? mList.size() : 0;
+	}
+
+	public class HouseRecomViewHolder extends RecyclerView.ViewHolder{
+
+		ImageView mIvIcon;
+		TextView  mTvCity;
+		TextView  mTvHouseName;
+		TextView  mTvHouseHits;
+
+		public HouseRecomViewHolder( View itemView ) {
+			super( itemView );
+			// Fills the four view fields through the generated binding, once per holder rather
+			// than on every bind.
+			ButterKnife.bind( this , itemView );
+			itemView.setOnClickListener( new View.OnClickListener() {
+				@Override
+				public void onClick( View v ) {
+					if ( onLoadHouseListener != null ) {
+						// Read at click time, not bind time, so the index follows later inserts
+						// and removals. It can be RecyclerView.NO_POSITION (-1) while the row is
+						// being removed.
+						int position = getAdapterPosition();
+						onLoadHouseListener.loadHouse( position );
+					}
+				}
+			} );
+		}
+	}
+
+	public void setOnLoadHouseListener( OnLoadHouseListener onLoadHouseListener ) {
+		this.onLoadHouseListener = onLoadHouseListener;
+	}
+
+	public interface OnLoadHouseListener{
+		public void loadHouse( int position );
+	}
+}

@@ -1,0 +1,176 @@
+package cn.gardavio.myktv.fragment;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import cn.gardavio.myktv.R;
+import cn.gardavio.myktv.adapter.RechargeRecordInAdapter;
+import cn.gardavio.myktv.base.BaseFragment;
+import cn.gardavio.myktv.listener.onLoadMoreListener;
+import cn.gardavio.myktv.mvp.entity.RechargeRecordInBean;
+import cn.gardavio.myktv.mvp.presnenters.handlers.IRecordsView;
+import cn.gardavio.myktv.mvp.presnenters.impl.RecordsPresenter;
+import cn.gardavio.myktv.utils.PreferencesUtils;
+import cn.gardavio.myktv.utils.ScreenUtil;
+import cn.gardavio.myktv.utils.ToastUtils;
+import cn.gardavio.myktv.widget.SpaceItemDecorationBottom;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged recharge records for the user id stored under "ID", with pull to refresh and loading more
+ * on scroll.
+ */
+public class RechargeRecordInFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, IRecordsView {
+
+    @BindView(R.id.rc_view)
+    RecyclerView mRcView;
+    @BindView(R.id.swipe_refresh)
+    SwipeRefreshLayout mSwipeRefresh;
+    Unbinder unbinder;
+    private RechargeRecordInAdapter mRechargeRecordInAdapter;
+    private List<RechargeRecordInBean> mList = new ArrayList<>();
+    private int page = 1;
+    /**
+     * Page size sent with every request.
+     */
+    private int pageNum = 18;
+    //当前最后一页的页码
+    private int pageCurrent = -1;
+    /**
+     * Page that came back empty, or -1 until then. Once it equals page, scroll loading stops
+     * asking.
+     */
+    private int pageLast = -1;
+    private int userId;
+    private RecordsPresenter mRecordsPresenter;
+
+    public static RechargeRecordInFragment newInstance() {
+        return new RechargeRecordInFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_recyclerview_list, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        // Read on each view creation, so a changed stored id is picked up then.
+        userId = PreferencesUtils.getInt(getActivity(), "ID");
+        mRecordsPresenter = new RecordsPresenter();
+        mRecordsPresenter.onViewAttached(this);
+        initView();
+        initData();
+        return view;
+    }
+
+    /**
+     * pageCurrent stays -1 until the first result. A view recreated after data arrived keeps mList
+     * and does not request page 1 again.
+     */
+    private void initData() {
+        if (pageCurrent == -1) {
+            mRecordsPresenter.records(userId, page, pageNum);
+        }
+    }
+
+    private void initView() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRcView.setLayoutManager(linearLayoutManager);
+        mRcView.addItemDecoration(new SpaceItemDecorationBottom(ScreenUtil.dp2px(getActivity(), 6)));
+        mRechargeRecordInAdapter = new RechargeRecordInAdapter(getActivity(), mList);
+        mRcView.setAdapter(mRechargeRecordInAdapter);
+        //支持刷新
+        mSwipeRefresh.setColorSchemeResources(R.color.red, R.color.lawngreen, R.color.yellow, R.color.orange);
+        //事件监听
+        mSwipeRefresh.setOnRefreshListener(this);
+        mRcView.addOnScrollListener(new onLoadMoreListener() {
+            @Override
+            protected void onLoading(int countItem, int lastItem) {
+                // Example: page 3 returned nothing, so pageLast = 3 = page and no further request
+                // is made.
+                if (pageLast != page) {
+                    // Incremented before the request so records() sees the page number that was
+                    // asked for.
+                    page++;
+                    mRecordsPresenter.records(userId, page, pageNum);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        if (mRecordsPresenter != null) {
+            mRecordsPresenter.onViewDetached();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        // Restart at page 1 with an empty list so the result is appended to nothing.
+        page = 1;
+        mList.clear();
+        mSwipeRefresh.setRefreshing(false);
+        mRecordsPresenter.records(userId, page, pageNum);
+    }
+
+    @Override
+    public void records(List<RechargeRecordInBean> list) {
+        loadingDismiss();
+        // On page 1, an empty result means no records at all. On later pages it means the end.
+        // Both record pageLast and stop the adapter's loading footer.
+        pageCurrent = page;
+        if (page == 1) {
+            if (list != null && list.size() > 0) {
+                mList.addAll(list);
+                mRechargeRecordInAdapter.notifyDataSetChanged();
+            } else {
+                pageLast = page;
+                mRechargeRecordInAdapter.stopLoad();
+                ToastUtils.showShort(getActivity(), "暂时没有充值记录!");
+            }
+        } else {
+            if (list != null && list.size() > 0) {
+                mList.addAll(list);
+                mRechargeRecordInAdapter.notifyDataSetChanged();
+            } else {
+                pageLast = page;
+                mRechargeRecordInAdapter.stopLoad();
+                ToastUtils.showShort(getActivity(), "没有更多的数据 ....");
+            }
+        }
+    }
+
+    @Override
+    public void onRequestStart() {
+        loadingShow();
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        loadingDismiss();
+        if (e.getMessage().equals("登录已失效,请重新登录.")) {
+            goToLogining();
+        } else if (e.getMessage().contains("No address associated with hostname")) {
+            ToastUtils.showShort(getActivity(), "网络异常,请检查您的网络!");
+        } else {
+            ToastUtils.showShort(getActivity(), e.getMessage());
+        }
+    }
+}

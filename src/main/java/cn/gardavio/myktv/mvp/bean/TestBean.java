@@ -1,0 +1,4 @@
+package cn.gardavio.myktv.mvp.bean;
+
+public class TestBean {
+}

@@ -1,0 +1,15 @@
+package cn.gardavio.myktv.mvp.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class ChatCloseMouthReturnBean implements Serializable {
+    /**
+     * Null when the payload has no data object.
+     */
+    @SerializedName("data")
+    public ChatCloseMouthItemBean mData;
+    @SerializedName("id")
+    public int mId;
+}

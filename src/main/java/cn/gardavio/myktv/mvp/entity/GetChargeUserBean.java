@@ -1,0 +1,19 @@
+package cn.gardavio.myktv.mvp.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Any missing JSON key leaves its field at 0 or null.
+ */
+public class GetChargeUserBean implements Serializable{
+    @SerializedName("id")
+    public int mId;
+    @SerializedName("money")
+    public int mMoney;
+    @SerializedName("name")
+    public String mName;
+    @SerializedName("picture")
+    public String mPicture;
+}

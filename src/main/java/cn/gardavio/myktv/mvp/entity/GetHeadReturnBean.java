@@ -1,0 +1,16 @@
+package cn.gardavio.myktv.mvp.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GetHeadReturnBean implements Serializable{
+    /**
+     * Null when the JSON has no list key.
+     */
+    @SerializedName("list")
+    public List<PendantReturnBean> mList;
+    @SerializedName("vipLevel")
+    public int mVipLevel;
+}

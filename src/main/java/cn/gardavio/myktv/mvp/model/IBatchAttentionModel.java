@@ -1,0 +1,9 @@
+package cn.gardavio.myktv.mvp.model;
+
+import cn.gardavio.myktv.mvp.entity.UserRoomCommonBean;
+
+import io.reactivex.Observable;
+
+public interface IBatchAttentionModel {
+    Observable<UserRoomCommonBean> batchAttention(int userId, String ids);
+}

@@ -1,0 +1,22 @@
+package cn.gardavio.myktv.mvp.model.impl;
+
+import cn.gardavio.myktv.mvp.entity.UserRoomCommonBean;
+import cn.gardavio.myktv.mvp.http.EasyRequest;
+import cn.gardavio.myktv.mvp.model.IUpdateRoomInfoModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import okhttp3.MultipartBody;
+
+public class UpdateRoomInfoModelImpl implements IUpdateRoomInfoModel {
+    @Override
+    public Observable<UserRoomCommonBean> updateRoomInfo(List<MultipartBody.Part> parts) {
+        return EasyRequest.getInstance()
+                .transition(
+                        UserRoomCommonBean.class,
+                        EasyRequest.getInstance().getService().updateRoomInfo(parts)
+                );
+    }
+}
