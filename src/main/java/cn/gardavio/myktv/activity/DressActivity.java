@@ -29,7 +29,7 @@ import butterknife.Unbinder;
 
 import cn.gardavio.myktv.R;
 import cn.gardavio.myktv.adapter.DressExchangeOuterAdapter;
-import cn.gardavio.myktv.adapter.DressRechargeAdapter;
+import cn.gardavio.myktv.adapter.DressGiveAdapter;
 import cn.gardavio.myktv.base.BaseActivity;
 import cn.gardavio.myktv.dialog.CommonDialog;
 import cn.gardavio.myktv.mvp.entity.DressInnerReturnBean;
@@ -129,13 +129,13 @@ public class DressActivity extends BaseActivity implements View.OnClickListener,
         mTvDressExchange.setOnClickListener(this);
         mTvDressClear.setOnClickListener(this);
         mTvDressSave.setOnClickListener(this);
-        mAdapter = new DressRechargeAdapter(this, mListInner);
+        mAdapter = new DressGiveAdapter(this, mListInner);
         mManager = new WrapContentLinearLayoutManager(this);
         mManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(mManager);
         mRecyclerView.addItemDecoration(new SpaceItemDecorationRight(ScreenUtil.dp2px(this, 12)));
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setOnSelectedListener(new DressRechargeAdapter.OnSelectedListener() {
+        mAdapter.setOnSelectedListener(new DressGiveAdapter.OnSelectedListener() {
             @Override
             public void selected(int mPosition) {
                 initSelectedDress(mPosition);
@@ -224,7 +224,7 @@ public class DressActivity extends BaseActivity implements View.OnClickListener,
     private String mType = "";
     private int gender = 0;
     private List<DressInnerReturnBean> mListInner = new ArrayList<>();
-    private DressRechargeAdapter mAdapter;
+    private DressGiveAdapter mAdapter;
     private WrapContentLinearLayoutManager mManager;
     private DressReturnBean mDressReturnBeanFit;
     private DressReturnBean mDressReturnBeanTree;

@@ -64,6 +64,14 @@ public class HerHomeActivity extends BaseActivity implements View.OnClickListene
     TextView mTvHerAttentionNumber;
     @BindView(R.id.tv_her_friend_number)
     TextView mTvHerFriendNumber;
+    @BindView(R.id.tv_her_fans)
+    TextView mTvHerFans;
+    @BindView(R.id.tv_her_attention)
+    TextView mTvHerAttention;
+    @BindView(R.id.tv_her_friend)
+    TextView mTvHerFriend;
+    @BindView(R.id.tv_her_online)
+    TextView mTvHerOnline;
     @BindView(R.id.tv_her_word_operating)
     TextView mTvHerWordOperating;
     @BindView(R.id.tv_her_attention_operating)

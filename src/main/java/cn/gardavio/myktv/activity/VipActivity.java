@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.gardavio.myktv.R;
@@ -56,21 +56,21 @@ import java.util.List;
  */
 public class VipActivity extends BaseActivity implements View.OnClickListener, IGetVipExperienceView, IGetVipPriceView, IOpenView {
 
-    @Bind(R.id.iv_vip_back)
+    @BindView(R.id.iv_vip_back)
     ImageView mIvVipBack;
-    @Bind(R.id.iv_vip_head)
+    @BindView(R.id.iv_vip_head)
     CircleImageView mIvVipHead;
-    @Bind(R.id.tv_vip_name)
+    @BindView(R.id.tv_vip_name)
     TextView mTvVipName;
-    @Bind(R.id.tv_vip_brand)
+    @BindView(R.id.tv_vip_brand)
     TextView mTvVipBrand;
-    @Bind(R.id.tv_vip_give)
+    @BindView(R.id.tv_vip_give)
     TextView mTvVipGive;
-    @Bind(R.id.tv_vip_des)
+    @BindView(R.id.tv_vip_des)
     TextView mTvVipDes;
-    @Bind(R.id.rc_view)
+    @BindView(R.id.rc_view)
     RecyclerView mRcView;
-    @Bind(R.id.tv_vip_grade)
+    @BindView(R.id.tv_vip_grade)
     TextView mTvVipGrade;
     /**
      * These four arrays are read in parallel by index in initData, so they must keep the same

@@ -1,5 +1,6 @@
 package cn.gardavio.myktv.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import cn.gardavio.myktv.R;
-import cn.gardavio.myktv.activity.HouseSangActivity;
 import cn.gardavio.myktv.mvp.entity.ActivityIndexItemReturnBean;
 
 import com.bumptech.glide.Glide;
@@ -27,8 +27,8 @@ public class HouseBuyFirstInnerAdapter extends RecyclerView.Adapter<RecyclerView
     private List<ActivityIndexItemReturnBean> mList;
 
     /**
-     * The context must be a HouseSangActivity. Bind casts it and would throw ClassCastException
-     * otherwise.
+     * The context must be an Activity (HouseSangActivity or BuyFirstActivity). Bind casts it and
+     * would throw ClassCastException otherwise.
      */
     public HouseBuyFirstInnerAdapter(Context context,List<ActivityIndexItemReturnBean> list){
         mContext = context;
@@ -52,8 +52,8 @@ public class HouseBuyFirstInnerAdapter extends RecyclerView.Adapter<RecyclerView
 
             // Skips the load once the activity is destroyed, because Glide refuses to start a load
             // for a destroyed activity. The image view then keeps whatever it showed before.
-            if (mContext != null && !((HouseSangActivity) mContext).isDestroyed()) {
-                Glide.with(((HouseSangActivity) mContext)).load(bean.mProductPicture).placeholder(R.mipmap.jiazaishibai).error(R.mipmap.jiazaishibai).into(inner.mIvBuyInner);
+            if (mContext != null && !((Activity) mContext).isDestroyed()) {
+                Glide.with(((Activity) mContext)).load(bean.mProductPicture).placeholder(R.mipmap.jiazaishibai).error(R.mipmap.jiazaishibai).into(inner.mIvBuyInner);
             }
         }
     }

@@ -1,0 +1,369 @@
+package cn.gardavio.myktv;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.netease.nimlib.server.NimServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of running the app under Robolectric, shared by the start command and the tests: it starts the
+ * backend stand-in, launches the manifest's launcher activity, starts the activities that the app asks for (with their
+ * results), finishes them, and offers the typed commands (tap, type, back, wait, screen, shot, notify, broadcast).
+ */
+public class AppHost {
+    private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
+    private final List<Integer> mRequestCodes = new ArrayList<>();
+
+    public static AppHost launch() {
+        Backend.start();
+        AppHost host = new AppHost();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(requestedPermissions(app));
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
+        main.setComponent(new ComponentName(app, launchers.get(0).activityInfo.name));
+        host.start(main, -1);
+        host.settle();
+        return host;
+    }
+
+    private static String[] requestedPermissions(Application app) {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+            return info.requestedPermissions != null ? info.requestedPermissions : new String[]{Manifest.permission.INTERNET};
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity current() {
+        return mStack.isEmpty() ? null : mStack.get(mStack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode) {
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!mStack.isEmpty()) {
+                pop().destroy();
+            }
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+            for (int i = mStack.size() - 1; i >= 0; i--) {
+                if (mStack.get(i).get().getClass() == cls) {
+                    while (mStack.size() > i + 1) {
+                        pop().destroy();
+                    }
+                    mStack.get(i).newIntent(intent).resume();
+                    return;
+                }
+                if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) {
+                    break;
+                }
+            }
+        }
+        if (!mStack.isEmpty()) {
+            mStack.get(mStack.size() - 1).pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        mStack.add(controller);
+        mRequestCodes.add(requestCode);
+        controller.setup();
+    }
+
+    private ActivityController<? extends Activity> pop() {
+        mRequestCodes.remove(mRequestCodes.size() - 1);
+        return mStack.remove(mStack.size() - 1);
+    }
+
+    /** Runs the main looper and follows the activities that the app started or finished, until nothing changes. */
+    public void settle() {
+        org.robolectric.shadows.ShadowApplication instrumentation = shadowOf(RuntimeEnvironment.getApplication());
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult next = instrumentation.getNextStartedActivityForResult();
+            if (next != null) {
+                instrumentation.getNextStartedActivity();
+                if (next.intent.getComponent() != null) {
+                    start(next.intent, next.requestCode);
+                }
+                continue;
+            }
+            Intent plain = instrumentation.getNextStartedActivity();
+            if (plain != null && plain.getComponent() != null) {
+                start(plain, -1);
+                continue;
+            }
+            if (!finishOne()) {
+                return;
+            }
+        }
+    }
+
+    private boolean finishOne() {
+        for (int i = mStack.size() - 1; i >= 0; i--) {
+            Activity activity = mStack.get(i).get();
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                boolean top = i == mStack.size() - 1;
+                int requestCode = mRequestCodes.remove(i);
+                ActivityController<? extends Activity> controller = mStack.remove(i);
+                if (!activity.isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+                if (top && !mStack.isEmpty()) {
+                    ActivityController<? extends Activity> under = mStack.get(mStack.size() - 1);
+                    under.restart();
+                    if (requestCode >= 0) {
+                        ShadowActivity shadow = shadowOf(activity);
+                        shadowOf(under.get()).callOnActivityResult(requestCode, shadow.getResultCode(), shadow.getResultIntent());
+                    }
+                    under.resume();
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Lets real time pass for the backend and downloads while the main looper runs, then settles. */
+    public void waitMs(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            settle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Waits (up to 20 s of real time) until the condition holds. */
+    public boolean waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            waitMs(50);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean waitForActivity(Class<?> cls) {
+        return waitFor(() -> current() != null && current().getClass() == cls);
+    }
+
+    /** The root views of every window shown, the top-most first. */
+    public List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View view = global.getRootView(name);
+            if (view != null && view.isShown()) {
+                roots.add(0, view);
+            }
+        }
+        return roots;
+    }
+
+    public View find(String idOrText) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
+        for (View root : roots()) {
+            View view = id != 0 ? root.findViewById(id) : null;
+            if (view == null || !view.isShown()) {
+                view = findText(root, idOrText);
+            }
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void tap(String idOrText) {
+        View view = find(idOrText);
+        if (view == null) {
+            throw new IllegalArgumentException("no view shown with id or text: " + idOrText);
+        }
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (!target.isClickable()) {
+            target = view;
+        }
+        target.performClick();
+        settle();
+    }
+
+    /** A finger drawn across the view, to the left (the next page) or to the right. */
+    public void swipe(String idOrText, boolean left) {
+        View view = find(idOrText);
+        if (view == null) {
+            throw new IllegalArgumentException("no view shown with id or text: " + idOrText);
+        }
+        float y = view.getHeight() / 2f;
+        float from = view.getWidth() * (left ? 0.9f : 0.1f);
+        float to = view.getWidth() * (left ? 0.1f : 0.9f);
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE,
+                    from + (to - from) * i / 10, y, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, to, y, 0));
+        waitMs(500);
+    }
+
+    public void type(String idOrText, String text) {
+        View view = find(idOrText);
+        if (!(view instanceof EditText)) {
+            throw new IllegalArgumentException("no edit box shown with id or text: " + idOrText);
+        }
+        ((EditText) view).setText(text);
+        settle();
+    }
+
+    public void back() {
+        for (Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialog.onBackPressed();
+                settle();
+                return;
+            }
+        }
+        Activity activity = current();
+        if (!activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                || !activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))) {
+            activity.onBackPressed();
+        }
+        settle();
+    }
+
+    /** The current activity and the texts shown, one a line. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder("activity: ").append(current() == null ? "none" : current().getClass().getName()).append('\n');
+        for (View root : roots()) {
+            texts(root, sb);
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            sb.append("toast: ").append(toast).append('\n');
+        }
+        return sb.toString();
+    }
+
+    public String texts() {
+        StringBuilder sb = new StringBuilder();
+        for (View root : roots()) {
+            texts(root, sb);
+        }
+        return sb.toString();
+    }
+
+    private static void texts(View view, StringBuilder sb) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                sb.append("  ").append(text.toString().trim().replace('\n', ' ')).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), sb);
+            }
+        }
+    }
+
+    public void shot(File file) throws java.io.IOException {
+        View root = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View view : roots()) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            view.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Delivers what the NIM server would: a custom notification to an account. */
+    public void notify(String toAccount, String json) {
+        NimServer.sendCustomNotification("admin", toAccount, json);
+        settle();
+    }
+
+    public void broadcast(String json) {
+        NimServer.broadcast("admin", json);
+        settle();
+    }
+}

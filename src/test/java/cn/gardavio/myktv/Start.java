@@ -1,0 +1,90 @@
+package cn.gardavio.myktv;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import cn.gardavio.myktv.utils.PreferencesUtils;
+import server.Backend;
+
+/**
+ * The program's start (see README): runs the app from its manifest's launcher under Robolectric, driven by the typed
+ * commands of the file named by -Dstart.commands, one a line.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    @Test
+    public void run() throws Exception {
+        String file = System.getProperty("start.commands");
+        AppHost host = null;
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = in.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                System.out.println("> " + line);
+                String[] words = line.split("\\s+", 3);
+                String arg = line.contains(" ") ? line.substring(line.indexOf(' ') + 1).trim() : "";
+                if (words[0].equals("pref")) {
+                    PreferencesUtils.putString(RuntimeEnvironment.getApplication(), words[1], words.length > 2 ? words[2] : "");
+                    continue;
+                }
+                if (words[0].equals("code")) {
+                    Backend.start();
+                    System.out.println("code: " + Backend.lastCode(arg));
+                    continue;
+                }
+                if (host == null) {
+                    host = AppHost.launch();
+                    System.out.print(host.screen());
+                }
+                switch (words[0]) {
+                    case "launch":
+                        break;
+                    case "tap":
+                        host.tap(arg);
+                        break;
+                    case "swipe":
+                        host.swipe(words[1], words.length < 3 || !words[2].equals("right"));
+                        break;
+                    case "type":
+                        host.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "back":
+                        host.back();
+                        break;
+                    case "wait":
+                        host.waitMs(arg.isEmpty() ? 1000 : Long.parseLong(arg));
+                        break;
+                    case "screen":
+                        System.out.print(host.screen());
+                        break;
+                    case "shot":
+                        host.shot(new File(arg));
+                        System.out.println("saved " + new File(arg).getAbsolutePath());
+                        break;
+                    case "notify":
+                        host.notify(words[1], words[2]);
+                        break;
+                    case "broadcast":
+                        host.broadcast(arg);
+                        break;
+                    default:
+                        System.out.println("unknown command: " + words[0]);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package cn.gardavio.myktv;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.gardavio.myktv.activity.VersionActivity;
+import cn.gardavio.myktv.activity.WelcomeActivity;
+import cn.gardavio.myktv.utils.PreferencesUtils;
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartupTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+        Backend.reset();
+    }
+
+    @Test
+    public void firstStartShowsTheGuide() {
+        AppHost host = AppHost.launch();
+        host.waitMs(500);
+        assertEquals(WelcomeActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void laterStartsGoToVersionCheck() {
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "INIT_WELCOME", "1");
+        AppHost host = AppHost.launch();
+        assertTrue(host.waitForActivity(VersionActivity.class) || host.current() instanceof MainActivity);
+    }
+}
