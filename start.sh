@@ -4,4 +4,4 @@
 cd "$(dirname "$0")"
 f=${1:--}
 if [ "$f" = - ]; then f=$(mktemp); cat > "$f"; fi
-exec mvn -q -B test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false -Dstart.commands="$(realpath "$f")"
+exec mvn -q -B ${BUILD_DIR:+-DbuildDir=$BUILD_DIR} test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false -Dstart.commands="$(realpath "$f")"

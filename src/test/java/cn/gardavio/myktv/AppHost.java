@@ -59,6 +59,25 @@ public class AppHost {
         return host;
     }
 
+    /** Starts the program and logs in through its guide and login screens with the backend's code for the phone. */
+    public static AppHost loggedIn(String phone) {
+        AppHost host = launch();
+        host.waitForActivity(cn.gardavio.myktv.activity.WelcomeActivity.class);
+        host.swipe("vp_guide", true);
+        host.swipe("vp_guide", true);
+        host.tap("立即体验");
+        host.type("et_login_username", phone);
+        host.tap("tv_login_verify");
+        host.waitFor(() -> Backend.lastCode(phone) != null);
+        host.type("et_login_code", Backend.lastCode(phone));
+        host.tap("lly_login_agreement");
+        host.tap("tv_login_operate");
+        if (!host.waitForActivity(MainActivity.class)) {
+            throw new IllegalStateException("login did not reach MainActivity: " + host.screen());
+        }
+        return host;
+    }
+
     private static String[] requestedPermissions(Application app) {
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
@@ -195,10 +214,14 @@ public class AppHost {
     /** The root views of every window shown, the top-most first. */
     public List<View> roots() {
         List<View> roots = new ArrayList<>();
+        List<View> hidden = new ArrayList<>();
+        for (int i = 0; i < mStack.size() - 1; i++) {
+            hidden.add(mStack.get(i).get().getWindow().getDecorView());
+        }
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
         for (String name : global.getViewRootNames()) {
             View view = global.getRootView(name);
-            if (view != null && view.isShown()) {
+            if (view != null && view.isShown() && !hidden.contains(view)) {
                 roots.add(0, view);
             }
         }

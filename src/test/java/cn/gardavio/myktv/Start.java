@@ -27,6 +27,7 @@ public class Start {
     public void run() throws Exception {
         String file = System.getProperty("start.commands");
         AppHost host = null;
+        String code = "";
         try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8))) {
             String line;
             while ((line = in.readLine()) != null) {
@@ -43,7 +44,8 @@ public class Start {
                 }
                 if (words[0].equals("code")) {
                     Backend.start();
-                    System.out.println("code: " + Backend.lastCode(arg));
+                    code = String.valueOf(Backend.lastCode(arg));
+                    System.out.println("code: " + code);
                     continue;
                 }
                 if (host == null) {
@@ -60,7 +62,7 @@ public class Start {
                         host.swipe(words[1], words.length < 3 || !words[2].equals("right"));
                         break;
                     case "type":
-                        host.type(words[1], words.length > 2 ? words[2] : "");
+                        host.type(words[1], words.length > 2 ? words[2].replace("$code", code) : "");
                         break;
                     case "back":
                         host.back();
