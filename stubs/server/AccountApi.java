@@ -49,7 +49,8 @@ final class AccountApi {
         // ---------------------------------------------------------- startup
         open("kenan/version/getVersion", r -> o("id", 1, "version", Store.version, "url", Backend.url("myKtv.apk"),
                 "type", r.i("type"), "bundleId", "cn.gardavio.myktv", "createTime", now()));
-        open("kenan/login/getAllButton", r -> o("button", "1"));
+        // Asked with the session of the login before it (VersionActivity opens only after one): an expired one is refused.
+        route("kenan/login/getAllButton", r -> o("button", Store.allButton));
         open("kenan/login/getScene", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (Scene s : Store.scenes) {

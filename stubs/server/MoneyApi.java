@@ -37,8 +37,9 @@ final class MoneyApi {
     static final int[][] CHARGES = {{1, 60, 6}, {2, 300, 30}, {3, 980, 98}, {4, 2980, 298}, {5, 5880, 588}, {6, 19980, 1998}};
     /** VIP plans {id, months, price}. */
     static final int[][] VIPS = {{1, 1, 30}, {2, 3, 88}, {3, 12, 298}, {4, 100, 1888}};
-    /** First-charge offers {id, cash, K coins, gift id, gift count, second gift id, count}. */
-    static final int[][] OFFERS = {{1, 6, 60, 1, 10, 3, 1}, {2, 30, 300, 5, 1, 6, 1}};
+    /** First-charge offers {id, cash, K coins, gift id, gift count, second gift id, count}: six, one a BuyFirstActivity row. */
+    static final int[][] OFFERS = {{1, 6, 60, 1, 10, 3, 1}, {2, 30, 300, 5, 1, 6, 1}, {3, 68, 680, 3, 5, 4, 2},
+            {4, 98, 980, 4, 5, 5, 1}, {5, 198, 1980, 5, 2, 6, 1}, {6, 498, 4980, 6, 2, 7, 1}};
     /** VIP gift packs {id, VIP level needed, gift id, count, second gift id, count}. */
     static final int[][] PACKS = {{1, 1, 1, 20, 2, 5}, {2, 3, 3, 5, 5, 1}, {3, 5, 6, 1, 7, 1}};
     static final int KIND_CHARGE = 1, KIND_OFFER = 2, KIND_VIP = 3;
@@ -141,6 +142,9 @@ final class MoneyApi {
             User u = user(r, "userId");
             List<JsonObject> commons = new ArrayList<>(), vips = new ArrayList<>();
             for (Gift g : Store.gifts) (g.vip ? vips : commons).add(giftRow(g, u));
+            // The third common tile is the red packet: the room's gift grid opens redPacket/add from it.
+            commons.add(Math.min(2, commons.size()), o("id", 0, "name", "红包", "picture", Backend.url("red_packet.png"),
+                    "productGif", Backend.url("red_packet.gif"), "num", 0, "price", 0));
             return o("money", u.money, "commons", commons, "vips", vips);
         });
         route("kenan/room/sendGift", r -> {

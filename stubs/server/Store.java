@@ -124,6 +124,7 @@ final class Store {
 
     static boolean ready;
     static String version;
+    static String allButton;   // what login/getAllButton reports: "1" shows the K-song and dress buttons
     static int nextUser, nextShow, nextRoom, nextId;
     static final Map<String, String> codes = new HashMap<>();
     static final Set<String> verified = new HashSet<>();             // phones checked, awaiting registerUser
@@ -424,6 +425,7 @@ final class Store {
     static void reset() {
         ready = true;
         version = "1.0.1";
+        allButton = "1";
         nextUser = 10000;
         nextShow = 200000;
         nextRoom = 100;
@@ -486,6 +488,8 @@ final class Store {
             gift.gif = file("gift_" + gift.id + ".gif", Media.gif(0xd04040 + gift.id * 0x001810));
             gifts.add(gift);
         }
+        file("red_packet.png", Media.png(0xe02020));
+        file("red_packet.gif", Media.gif(0xe02020));
         file("horn_big.png", Media.png(0xffa000));
         file("horn_small.png", Media.png(0xffd060));
         file("marriage.png", Media.png(0xff4070));
@@ -560,6 +564,9 @@ final class Store {
         jie.experience = 420;
         jie.vipScore = 800;
         jie.vipUntil = now() + 30 * 86400;
+        // 阿杰 signed in on the two days before today, so that signing today earns the 3-day streak reward.
+        jie.signs.add(AccountApi.today().minusDays(1));
+        jie.signs.add(AccountApi.today().minusDays(2));
         Room r1 = newRoom(xia, "小雅的音乐屋", "上海", now() + 90 * 86400);
         r1.introduce = "欢迎来听歌，文明聊天";
         r1.picture = file("room_1.png", Media.png(0xb05090));

@@ -13,7 +13,9 @@
  *   postRoomText(roomId, from, text, remoteExtension) a room message from the server
  *   joinRoom(roomId, account, nick, avatar[, extension]) / leaveRoom(roomId, account): another
  *       phone's account enters/leaves (with an extension it also updates its member info, notice 316)
+ *   offerQueue(roomId, account, key, value)          that account (in the room) queues an entry, as its updateQueueEx would
  *   sendText(from, to, text)                         a one-to-one text (also what the chat screen sends)
+ *   kept(account)                                    the custom notifications kept for an account not logged in here
  *   reset()                                          clears all state and the login (not the observers,
  *                                                    which belong to the client: NIMClient.init clears them)
  * The other public members are the client half that the SDK classes call. Only one account is logged
@@ -182,6 +184,22 @@ public final class NimServer {
         }
     }
 
+    /** Another phone's account, in the room, puts an entry in its queue (the mic queue), as that phone's updateQueueEx would. */
+    public static synchronized void offerQueue(String roomId, String account, String key, String value) {
+        Room room = ROOMS.get(roomId);
+        if (room == null || !isOnline(room, account)) {
+            return;
+        }
+        QueueItem item = room.queue.get(key);
+        if (item == null) {
+            item = new QueueItem();
+            room.queue.put(key, item);
+        }
+        item.value = value;
+        item.transientOwner = account;
+        queueNotice(roomId, room, account, "OFFER", key, value);
+    }
+
     public static synchronized void leaveRoom(String roomId, String account) {
         Room room = ROOMS.get(roomId);
         if (room != null) {
@@ -197,6 +215,18 @@ public final class NimServer {
             history(toAccount, fromAccount).add(message);
             recent(toAccount, fromAccount, message, 1);
         }
+    }
+
+    /** The contents of the custom notifications kept for an account that is not logged in here (its phone gets them at login). */
+    public static synchronized List<String> kept(String account) {
+        List<String> contents = new ArrayList<>();
+        List<CustomNotification> kept = PENDING.get(account);
+        if (kept != null) {
+            for (CustomNotification notification : kept) {
+                contents.add(notification.getContent());
+            }
+        }
+        return contents;
     }
 
     public static synchronized void reset() {

@@ -249,6 +249,7 @@ public class MyKtvApplication extends Application {
 
                         }else if (type==603||type==604) {//关注
                             int mLoveUserIdHer = json.getInt("LOVE_USERID_HER");
+                            String mLoveUserNameHer = json.getString("LOVE_USERNAME_HER");
                             String mLoveUserPicHer = json.getString("LOVE_USER_PIC_HER");
                             int mLoveUserIdHis = json.getInt("LOVE_USERID_HIS");
                             String mLoveUserNameHis = json.getString("LOVE_USERNAME_HIS");
@@ -259,9 +260,9 @@ public class MyKtvApplication extends Application {
                             mTarget.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             mTarget.putExtra("type", type);
                             mTarget.putExtra("LOVE_USERID_HER", mLoveUserIdHer);
-                            // 603 and 604 messages carry no LOVE_USERNAME_HER, so an empty name is
-                            // passed to keep the extra present.
-                            mTarget.putExtra("LOVE_USERNAME_HER", "");
+                            // LoveSuccessActivity sends LOVE_USERNAME_HER with 603 and 604; "again"
+                            // (605) sends it back as the proposer's name.
+                            mTarget.putExtra("LOVE_USERNAME_HER", mLoveUserNameHer);
                             mTarget.putExtra("LOVE_USER_PIC_HER", mLoveUserPicHer);
                             mTarget.putExtra("LOVE_USERID_HIS", mLoveUserIdHis);
                             mTarget.putExtra("LOVE_USERNAME_HIS", mLoveUserNameHis);

@@ -45,9 +45,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
     private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
     private final List<Integer> mRequestCodes = new ArrayList<>();
+    private Bitmap mFrame;
 
     public static AppHost launch() {
         Backend.start();
+        // The device plays any media file for 20 s (Robolectric knows no media by itself).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(20000, 0));
+        // A new process: the app's SQLite singleton must not keep an earlier run's database.
+        try {
+            java.lang.reflect.Field helper = cn.gardavio.myktv.sqlite.MyOperatingHelper.class.getDeclaredField("operatingHelper");
+            helper.setAccessible(true);
+            helper.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         AppHost host = new AppHost();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(requestedPermissions(app));
@@ -181,18 +192,21 @@ public class AppHost {
         return false;
     }
 
-    /** Lets real time pass for the backend and downloads while the main looper runs, then settles. */
+    /** Lets MS of the app's time and at least as much real time pass, for the backend and downloads, while the main looper runs. */
     public void waitMs(long ms) {
         long end = System.currentTimeMillis() + ms;
+        long passed = 0;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            passed += 50;
             settle();
+            drawFrame();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        } while (System.currentTimeMillis() < end);
+        } while (passed < ms || System.currentTimeMillis() < end);
     }
 
     /** Waits (up to 20 s of real time) until the condition holds. */
@@ -228,42 +242,69 @@ public class AppHost {
         return roots;
     }
 
+    /** Draws the screen once, as the device does every frame, so that scrolls and animations that advance in draw() move on. */
+    private void drawFrame() {
+        if (current() == null) {
+            return;
+        }
+        View decor = current().getWindow().getDecorView();
+        if (mFrame == null || mFrame.getWidth() != decor.getWidth() || mFrame.getHeight() != decor.getHeight()) {
+            mFrame = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        }
+        for (View root : roots()) {
+            root.draw(new Canvas(mFrame));
+        }
+    }
+
+    /** Waits, as a person would, until a view with that id name or text shows (at most 10 s of real time). */
+    private View shown(String idOrText) {
+        long end = System.currentTimeMillis() + 10000;
+        View view = find(idOrText);
+        while (view == null && System.currentTimeMillis() < end) {
+            waitMs(50);
+            view = find(idOrText);
+        }
+        return view;
+    }
+
+    /** The first shown view with that id name, or else that text, preferring one that is on the screen (not on a page scrolled away). */
     public View find(String idOrText) {
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
+        List<View> found = new ArrayList<>();
         for (View root : roots()) {
-            View view = id != 0 ? root.findViewById(id) : null;
-            if (view == null || !view.isShown()) {
-                view = findText(root, idOrText);
+            if (id != 0) {
+                collect(root, id, null, found);
             }
-            if (view != null) {
+            collect(root, 0, idOrText, found);
+        }
+        for (View view : found) {
+            if (view.getGlobalVisibleRect(new android.graphics.Rect())) {
                 return view;
             }
         }
-        return null;
+        return found.isEmpty() ? null : found.get(0);
     }
 
-    private static View findText(View view, String text) {
+    private static void collect(View view, int id, String text, List<View> found) {
         if (!view.isShown()) {
-            return null;
+            return;
         }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return view;
+        if (id != 0 ? view.getId() == id
+                : view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                collect(group.getChildAt(i), id, text, found);
             }
         }
-        return null;
     }
 
+    /** Clicks the view (or its clickable parent); a disabled one, like a finger on it, does nothing. */
     public void tap(String idOrText) {
-        View view = find(idOrText);
+        View view = shown(idOrText);
         if (view == null) {
             throw new IllegalArgumentException("no view shown with id or text: " + idOrText);
         }
@@ -274,13 +315,23 @@ public class AppHost {
         if (!target.isClickable()) {
             target = view;
         }
-        target.performClick();
+        View item = view;
+        while (item.getParent() instanceof View && !(item.getParent() instanceof android.widget.AdapterView)) {
+            item = (View) item.getParent();
+        }
+        if (item.getParent() instanceof android.widget.AdapterView && !target.isClickable()) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) item.getParent();
+            int position = list.getPositionForView(item);
+            list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        } else if (target.isEnabled()) {
+            target.performClick();
+        }
         settle();
     }
 
     /** A finger drawn across the view, to the left (the next page) or to the right. */
     public void swipe(String idOrText, boolean left) {
-        View view = find(idOrText);
+        View view = shown(idOrText);
         if (view == null) {
             throw new IllegalArgumentException("no view shown with id or text: " + idOrText);
         }
@@ -298,7 +349,7 @@ public class AppHost {
     }
 
     public void type(String idOrText, String text) {
-        View view = find(idOrText);
+        View view = shown(idOrText);
         if (!(view instanceof EditText)) {
             throw new IllegalArgumentException("no edit box shown with id or text: " + idOrText);
         }
@@ -307,18 +358,25 @@ public class AppHost {
     }
 
     public void back() {
+        List<View> roots = roots();
         for (Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
+            if (dialog.isShowing() && roots.contains(dialog.getWindow().getDecorView())) {
                 dialog.onBackPressed();
                 settle();
                 return;
             }
         }
         Activity activity = current();
-        if (!activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-                || !activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))) {
-            activity.onBackPressed();
-        }
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+    }
+
+    /** The soft keyboard takes the lower half of the screen, or goes (Robolectric shows none by itself). */
+    public void keyboard(boolean up) {
+        View decor = current().getWindow().getDecorView();
+        shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()).setHeight(up ? decor.getHeight() / 2 : decor.getHeight());
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
         settle();
     }
 

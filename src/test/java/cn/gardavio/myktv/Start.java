@@ -42,6 +42,22 @@ public class Start {
                     PreferencesUtils.putString(RuntimeEnvironment.getApplication(), words[1], words.length > 2 ? words[2] : "");
                     continue;
                 }
+                if (words[0].equals("install")) {
+                    android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+                    info.packageName = arg;
+                    org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+                    continue;
+                }
+                if (words[0].equals("picture")) {
+                    File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+                    pictures.mkdirs();
+                    android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+                    bitmap.eraseColor(android.graphics.Color.rgb(255, 140, 0));
+                    try (java.io.FileOutputStream out = new java.io.FileOutputStream(new File(pictures, arg))) {
+                        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+                    }
+                    continue;
+                }
                 if (words[0].equals("code")) {
                     Backend.start();
                     code = String.valueOf(Backend.lastCode(arg));
@@ -63,6 +79,9 @@ public class Start {
                         break;
                     case "type":
                         host.type(words[1], words.length > 2 ? words[2].replace("$code", code) : "");
+                        break;
+                    case "keyboard":
+                        host.keyboard(!arg.equals("down"));
                         break;
                     case "back":
                         host.back();

@@ -243,6 +243,8 @@ public class CashActivity extends BaseActivity implements View.OnClickListener,I
         BigDecimal moneyLeft= new BigDecimal(mMoneyLeft);
         mTvCashTip.setText("\u94b1\u5305\u4f59\u989d\uffe5"+cash.subtract(moneyLeft).floatValue());
         mMoneyLeft=0;
+        // WalletActivity started this screen for a result and reloads the purse on RESULT_OK.
+        setResult(RESULT_OK);
         applyCash();
     }
     @Override

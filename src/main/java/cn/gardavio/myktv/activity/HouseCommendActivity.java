@@ -18,7 +18,7 @@ import cn.gardavio.myktv.R;
 import cn.gardavio.myktv.adapter.HouseCommendAdapter;
 import cn.gardavio.myktv.base.BaseActivity;
 import cn.gardavio.myktv.listener.onLoadMoreListener;
-import cn.gardavio.myktv.mvp.entity.GetMyRoomReturnBean;
+import cn.gardavio.myktv.mvp.entity.GetNoticeRoomInnerBean;
 import cn.gardavio.myktv.mvp.entity.HallAdReturnBean;
 import cn.gardavio.myktv.mvp.entity.HallRoomHotReturnBean;
 import cn.gardavio.myktv.mvp.entity.HallRoomReturnBean;
@@ -170,11 +170,11 @@ public class HouseCommendActivity extends BaseActivity implements View.OnClickLi
    * caller sees RESULT_CANCELED and no data.
    */
   private void goToBackAttention() {
-    ArrayList<GetMyRoomReturnBean.ListBean> listCleckedRoom = new ArrayList<>();
+    ArrayList<GetNoticeRoomInnerBean> listCleckedRoom = new ArrayList<>();
     for (int i = 0; i < mList.size(); i++) {
       HallRoomReturnBean hallRoomReturnBean = mList.get(i);
       if (hallRoomReturnBean.mNoticeRoom == 1) {
-        GetMyRoomReturnBean.ListBean listBean = new GetMyRoomReturnBean.ListBean();
+        GetNoticeRoomInnerBean listBean = new GetNoticeRoomInnerBean();
         listBean.mId = hallRoomReturnBean.mId;
         listBean.mName = hallRoomReturnBean.mName;
         listBean.mLocation = hallRoomReturnBean.mLocation;

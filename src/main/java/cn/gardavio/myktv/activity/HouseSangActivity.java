@@ -5700,7 +5700,9 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
     private void doShareTask() {
         // The share task is only requested while TASK_SHARE is stored as 0.
         if (PreferencesUtils.getInt(this, "TASK_SHARE", 0) == 0) {
-            mDoTaskPresenter.doTask(PreferencesUtils.getInt(this, "ID"), "fenxiang5", 0);
+            // Named like the other tasks, so the doTask reply stores TASK_SHARE = 1.
+            mTaskMask = "fenxiang5";
+            mDoTaskPresenter.doTask(PreferencesUtils.getInt(this, "ID"), mTaskMask, 0);
         }
     }
 

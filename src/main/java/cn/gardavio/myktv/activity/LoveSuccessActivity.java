@@ -288,6 +288,7 @@ public class LoveSuccessActivity extends BaseActivity implements View.OnClickLis
             ToastUtils.showShort(this, "不可以自己告白自己哟....");
         } else {
             isInitLove = true;
+            mUserIdHer = bean.mId;
             mGetUserBasicPresenter.getUserBasic(0, bean.mId);
         }
 

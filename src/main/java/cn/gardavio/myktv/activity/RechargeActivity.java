@@ -428,6 +428,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
            }
         }
         mGetChargePresenter.getCharge(userId);
+        // WalletActivity started this screen for a result and reloads the purse on RESULT_OK.
+        setResult(RESULT_OK);
     }
 
     @Override

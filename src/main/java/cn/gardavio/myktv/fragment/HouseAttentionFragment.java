@@ -285,8 +285,7 @@ public class HouseAttentionFragment extends LazyLoadFragment implements View.OnC
                 }
             }
             mHouseAttentionAdapter.notifyDataSetChanged();
-            // This only switches to the empty view. Switching back happens elsewhere, when rooms
-            // are added.
+            // This only switches to the empty view. Switching back happens where rooms are added.
             if (mListAttention.size() == 0) {
                 mLlyAttentionEmpty.setVisibility(View.VISIBLE);
                 mLlyAttentionFull.setVisibility(View.GONE);
@@ -364,6 +363,8 @@ public class HouseAttentionFragment extends LazyLoadFragment implements View.OnC
                         bean1.mPicture = bean.mPicture;
                         mListAttention.add(bean1);
                         iterator.remove();
+                        mLlyAttentionEmpty.setVisibility(View.GONE);
+                        mLlyAttentionFull.setVisibility(View.VISIBLE);
                         break;
                     }
                 }
@@ -523,6 +524,8 @@ public class HouseAttentionFragment extends LazyLoadFragment implements View.OnC
             bean1.mPicture = bean.mPicture;
             mListAttention.add(bean1);
             mHouseAttentionAdapter.notifyDataSetChanged();
+            mLlyAttentionEmpty.setVisibility(View.GONE);
+            mLlyAttentionFull.setVisibility(View.VISIBLE);
         }
         // The room leaves the recommended row even when the grid was full and it was not added
         // there.

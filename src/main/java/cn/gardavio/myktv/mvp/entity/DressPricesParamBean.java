@@ -1,6 +1,7 @@
 package cn.gardavio.myktv.mvp.entity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -8,7 +9,7 @@ import java.util.List;
  */
 public class DressPricesParamBean implements Serializable {
     public int buyUserId;
-    public List<DressPricesParamInnerBean> list;
+    public List<DressPricesParamInnerBean> list = new ArrayList<>();
     public int totalPrice;
     public int userId;
 }

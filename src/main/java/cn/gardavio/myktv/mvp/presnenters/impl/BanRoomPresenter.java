@@ -10,12 +10,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Callbacks reach the view without a null check, so the view must stay attached until the request
- * ends.
+ * Callbacks reach the view without a null check; the requests go into BasePresenter's
+ * mCompositeDisposable, so a reply that comes after the view is detached (the room closed) is dropped.
  */
 public class BanRoomPresenter extends BasePresenter<IBanRoomView> {
     public static final String TAG = BanRoomPresenter.class.getName();
-    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private IBanRoomModel mIBanRoomModel = new BanRoomModelImpl();
 
     /**
