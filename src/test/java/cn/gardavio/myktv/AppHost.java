@@ -424,7 +424,9 @@ public class AppHost {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        for (View view : roots()) {
+        List<View> roots = roots();
+        java.util.Collections.reverse(roots);
+        for (View view : roots) {
             int[] at = new int[2];
             view.getLocationOnScreen(at);
             canvas.save();

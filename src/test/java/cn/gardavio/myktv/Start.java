@@ -68,44 +68,52 @@ public class Start {
                     host = AppHost.launch();
                     System.out.print(host.screen());
                 }
-                switch (words[0]) {
-                    case "launch":
-                        break;
-                    case "tap":
-                        host.tap(arg);
-                        break;
-                    case "swipe":
-                        host.swipe(words[1], words.length < 3 || !words[2].equals("right"));
-                        break;
-                    case "type":
-                        host.type(words[1], words.length > 2 ? words[2].replace("$code", code) : "");
-                        break;
-                    case "keyboard":
-                        host.keyboard(!arg.equals("down"));
-                        break;
-                    case "back":
-                        host.back();
-                        break;
-                    case "wait":
-                        host.waitMs(arg.isEmpty() ? 1000 : Long.parseLong(arg));
-                        break;
-                    case "screen":
-                        System.out.print(host.screen());
-                        break;
-                    case "shot":
-                        host.shot(new File(arg));
-                        System.out.println("saved " + new File(arg).getAbsolutePath());
-                        break;
-                    case "notify":
-                        host.notify(words[1], words[2]);
-                        break;
-                    case "broadcast":
-                        host.broadcast(arg);
-                        break;
-                    default:
-                        System.out.println("unknown command: " + words[0]);
+                try {
+                    run(host, words, arg, code);
+                } catch (IllegalArgumentException e) {
+                    System.out.println("error: " + e.getMessage());
                 }
             }
+        }
+    }
+
+    private static void run(AppHost host, String[] words, String arg, String code) throws java.io.IOException {
+        switch (words[0]) {
+            case "launch":
+                break;
+            case "tap":
+                host.tap(arg);
+                break;
+            case "swipe":
+                host.swipe(words[1], words.length < 3 || !words[2].equals("right"));
+                break;
+            case "type":
+                host.type(words[1], words.length > 2 ? words[2].replace("$code", code) : "");
+                break;
+            case "keyboard":
+                host.keyboard(!arg.equals("down"));
+                break;
+            case "back":
+                host.back();
+                break;
+            case "wait":
+                host.waitMs(arg.isEmpty() ? 1000 : Long.parseLong(arg));
+                break;
+            case "screen":
+                System.out.print(host.screen());
+                break;
+            case "shot":
+                host.shot(new File(arg));
+                System.out.println("saved " + new File(arg).getAbsolutePath());
+                break;
+            case "notify":
+                host.notify(words[1], words[2]);
+                break;
+            case "broadcast":
+                host.broadcast(arg);
+                break;
+            default:
+                System.out.println("unknown command: " + words[0]);
         }
     }
 }
