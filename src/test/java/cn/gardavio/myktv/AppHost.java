@@ -267,7 +267,7 @@ public class AppHost {
         return view;
     }
 
-    /** The first shown view with that id name, or else that text, preferring one that is on the screen (not on a page scrolled away). */
+    /** The first shown view with that id name, or else that text (or hint of an empty box), preferring one that is on the screen (not on a page scrolled away). */
     public View find(String idOrText) {
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
@@ -291,7 +291,8 @@ public class AppHost {
             return;
         }
         if (id != 0 ? view.getId() == id
-                : view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+                : view instanceof TextView && (text.equals(String.valueOf(((TextView) view).getText()).trim())
+                || ((TextView) view).length() == 0 && text.equals(String.valueOf(((TextView) view).getHint())))) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {

@@ -310,8 +310,9 @@ public class ProfileTest {
         assertTrue(host.waitForActivity(LoginActivity.class));
         assertEquals("-1", pref("ID"));
         assertEquals("logout", host.current().getIntent().getStringExtra("logout"));
+        host.waitMs(1500);                             // the replies still out come back first
         host.back();                                   // with "logout", back closes every screen
-        assertNull(host.current());
+        assertTrue(host.waitFor(() -> host.current() == null));
     }
 
     @SuppressWarnings("unchecked")
