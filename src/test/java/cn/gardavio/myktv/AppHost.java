@@ -70,6 +70,15 @@ public class AppHost {
         return host;
     }
 
+    /** Puts an app on the device, as if its user had installed it. */
+    public static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
     /** Starts the program and logs in through its guide and login screens with the backend's code for the phone. */
     public static AppHost loggedIn(String phone) {
         AppHost host = launch();

@@ -43,9 +43,7 @@ public class Start {
                     continue;
                 }
                 if (words[0].equals("install")) {
-                    android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
-                    info.packageName = arg;
-                    org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+                    AppHost.install(arg);
                     continue;
                 }
                 if (words[0].equals("picture")) {

@@ -1,27 +1,16 @@
 package cn.gardavio.myktv;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.gardavio.myktv.activity.VersionActivity;
 import cn.gardavio.myktv.activity.WelcomeActivity;
 import cn.gardavio.myktv.utils.PreferencesUtils;
-import server.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartupTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-        Backend.reset();
-    }
+public class StartupTest extends AppTest {
 
     @Test
     public void firstStartShowsTheGuide() {

@@ -6,11 +6,7 @@ import android.text.style.ClickableSpan;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,6 +16,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import cn.gardavio.myktv.AppHost;
+import cn.gardavio.myktv.AppTest;
 import cn.gardavio.myktv.MainActivity;
 import cn.gardavio.myktv.MyKtvApplication;
 import cn.gardavio.myktv.activity.HerHomeActivity;
@@ -30,7 +27,6 @@ import cn.gardavio.myktv.activity.LoveInviteActivity;
 import cn.gardavio.myktv.activity.LoveSuccessActivity;
 import cn.gardavio.myktv.mvp.entity.MarringReturnBean;
 import cn.gardavio.myktv.utils.PreferencesUtils;
-import server.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,19 +34,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class ApplicationTest {
+public class ApplicationTest extends AppTest {
     private static final String ME = "10002";
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @Before
-    public void fresh() {
-        Backend.reset();
-    }
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();

@@ -5,11 +5,7 @@ import android.widget.TextView;
 import com.netease.nim.uikit.P2PChatActivity;
 import com.netease.nimlib.server.NimServer;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -17,28 +13,17 @@ import java.net.URL;
 import java.util.Scanner;
 
 import cn.gardavio.myktv.AppHost;
+import cn.gardavio.myktv.AppTest;
 import cn.gardavio.myktv.MainActivity;
 import cn.gardavio.myktv.activity.FriendsActivity;
 import cn.gardavio.myktv.activity.GiftMineActivity;
 import cn.gardavio.myktv.activity.HerHomeActivity;
 import cn.gardavio.myktv.activity.MedalActivity;
-import server.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class FriendsTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @Before
-    public void fresh() {
-        Backend.reset();
-    }
+public class FriendsTest extends AppTest {
 
     /** Another phone's request to the backend. */
     static String phone(String path, String form) throws Exception {

@@ -7,14 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.gardavio.myktv.AppHost;
+import cn.gardavio.myktv.AppTest;
 import cn.gardavio.myktv.activity.ActionActivity;
 import cn.gardavio.myktv.activity.DressActivity;
 import cn.gardavio.myktv.activity.DressGiveActivity;
@@ -30,18 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs of issue 16 outside the room: dress up and give outfits, stage actions, gift records, the VIP gift pack. */
-@RunWith(RobolectricTestRunner.class)
-public class GiftsTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @Before
-    public void fresh() {
-        Backend.reset();
-    }
+public class GiftsTest extends AppTest {
 
     static boolean toast(AppHost host, String text) {
         return host.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));

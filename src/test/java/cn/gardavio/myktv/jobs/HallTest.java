@@ -15,11 +15,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -32,6 +28,7 @@ import java.time.LocalDate;
 import java.util.Scanner;
 
 import cn.gardavio.myktv.AppHost;
+import cn.gardavio.myktv.AppTest;
 import cn.gardavio.myktv.R;
 import cn.gardavio.myktv.activity.BuyFirstActivity;
 import cn.gardavio.myktv.activity.HerHomeActivity;
@@ -56,18 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs of issue 13: the hall, followed rooms, search, sign-in, rankings, downloaded songs, web page and share. */
-@RunWith(RobolectricTestRunner.class)
-public class HallTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @Before
-    public void fresh() {
-        Backend.reset();
-    }
+public class HallTest extends AppTest {
 
     /** What another phone does: a form POST to the backend, which must accept it. */
     private static void phone(String path, String form) throws Exception {

@@ -1,30 +1,24 @@
 package cn.gardavio.myktv.jobs;
 
-import android.content.pm.PackageInfo;
-
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonParser;
 import com.netease.nimlib.server.NimServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import cn.gardavio.myktv.AppHost;
+import cn.gardavio.myktv.AppTest;
 import cn.gardavio.myktv.MainActivity;
 import cn.gardavio.myktv.activity.HouseSangActivity;
 import cn.gardavio.myktv.activity.LoveInviteActivity;
 import cn.gardavio.myktv.activity.LoveResultActivity;
 import cn.gardavio.myktv.activity.LoveSuccessActivity;
 import cn.gardavio.myktv.activity.WooerActivity;
-import server.Backend;
 import server.PaymentNotify;
 
 import static cn.gardavio.myktv.jobs.FriendsTest.me;
@@ -37,8 +31,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoveTest {
+public class LoveTest extends AppTest {
     /** What 阿杰's phone sends 小雅: his proposal (602), or his answer to hers. */
     private static final String VOWS = "\"LOVE_USER_DECLARE_FIRST\":\"一生一世\",\"LOVE_USER_DECLARE_SECOND\":\"不离不弃\"}";
     private static final String PROPOSAL = "{\"type\":602,\"LOVE_USERID_HER\":10002,\"LOVE_USERID_HIS\":10003,"
@@ -46,17 +39,11 @@ public class LoveTest {
     private static final String ANSWER = "\"LOVE_USERID_HER\":10003,\"LOVE_USERNAME_HER\":\"小雅\",\"LOVE_USER_PIC_HER\":\"\","
             + "\"LOVE_USERID_HIS\":10002,\"LOVE_USERNAME_HIS\":\"阿杰\",\"LOVE_USER_PIC_HIS\":\"\"," + VOWS;
 
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
     @Before
+    @Override
     public void fresh() {
-        Backend.reset();
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        super.fresh();
+        AppHost.install("com.eg.android.AlipayGphone");
     }
 
     /** Two other phones marry: the man buys the K coins it costs (paid), then asks for the wedding. */

@@ -1,7 +1,5 @@
 package cn.gardavio.myktv.jobs;
 
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +11,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -26,6 +20,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 import cn.gardavio.myktv.AppHost;
+import cn.gardavio.myktv.AppTest;
 import cn.gardavio.myktv.activity.BuyFirstActivity;
 import cn.gardavio.myktv.activity.CashActivity;
 import cn.gardavio.myktv.activity.GiftBagActivity;
@@ -39,7 +34,6 @@ import cn.gardavio.myktv.activity.WalletActivity;
 import cn.gardavio.myktv.activity.WebViewActivity;
 import cn.gardavio.myktv.base.BaseActivity;
 import cn.gardavio.myktv.utils.PreferencesUtils;
-import server.Backend;
 import server.PaymentNotify;
 
 import static org.junit.Assert.assertEquals;
@@ -48,23 +42,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 17: wallet, K-coin recharge, records, withdrawal, first-charge offer and VIP (小雅 10002, 阿杰 10003 VIP). */
-@RunWith(RobolectricTestRunner.class)
-public class MoneyTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
+public class MoneyTest extends AppTest {
 
     /** The phone has the Alipay app (its stand-in answers unpaid unless a test says paid); WeChat is not installed. */
     @Before
+    @Override
     public void fresh() {
-        Backend.reset();
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        alipay.applicationInfo = new ApplicationInfo();
-        alipay.applicationInfo.packageName = alipay.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        super.fresh();
+        AppHost.install("com.eg.android.AlipayGphone");
     }
 
     @After

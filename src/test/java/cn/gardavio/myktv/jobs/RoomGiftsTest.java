@@ -5,11 +5,7 @@ import android.widget.TextView;
 
 import com.netease.nimlib.server.NimServer;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -17,6 +13,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 import cn.gardavio.myktv.AppHost;
+import cn.gardavio.myktv.AppTest;
 import cn.gardavio.myktv.R;
 import cn.gardavio.myktv.activity.HouseSangActivity;
 import cn.gardavio.myktv.activity.RechargeActivity;
@@ -28,18 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs of issue 16 in the singing room: sending gifts to the singer, red packets. */
-@RunWith(RobolectricTestRunner.class)
-public class RoomGiftsTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @Before
-    public void fresh() {
-        Backend.reset();
-    }
+public class RoomGiftsTest extends AppTest {
 
     /** Another phone's request to the backend. */
     static String phone(String path, String form) throws Exception {

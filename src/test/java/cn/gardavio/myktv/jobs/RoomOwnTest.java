@@ -10,11 +10,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -23,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import cn.gardavio.myktv.AppHost;
+import cn.gardavio.myktv.AppTest;
 import cn.gardavio.myktv.R;
 import cn.gardavio.myktv.activity.HelloActivity;
 import cn.gardavio.myktv.activity.HouseInformActivity;
@@ -30,7 +27,6 @@ import cn.gardavio.myktv.activity.HouseMyActivity;
 import cn.gardavio.myktv.activity.HouseSangActivity;
 import cn.gardavio.myktv.activity.HouseSceneActivity;
 import cn.gardavio.myktv.mvp.api.API;
-import server.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,18 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs of issue 14: create a room, my rooms, collected rooms, room settings, scenes, welcome greetings. */
-@RunWith(RobolectricTestRunner.class)
-public class RoomOwnTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @Before
-    public void fresh() {
-        Backend.reset();
-    }
+public class RoomOwnTest extends AppTest {
 
     private static AppHost myRooms(String phone) {
         AppHost host = AppHost.loggedIn(phone);

@@ -10,11 +10,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.MemberOption;
 import com.netease.nimlib.server.NimServer;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,13 +24,13 @@ import java.util.Map;
 import java.util.Scanner;
 
 import cn.gardavio.myktv.AppHost;
+import cn.gardavio.myktv.AppTest;
 import cn.gardavio.myktv.MainActivity;
 import cn.gardavio.myktv.R;
 import cn.gardavio.myktv.activity.HouseSangActivity;
 import cn.gardavio.myktv.activity.SearchSingActivity;
 import cn.gardavio.myktv.mvp.api.API;
 import cn.gardavio.myktv.utils.PreferencesUtils;
-import server.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,20 +38,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The singing room (issue 15): xia = 小雅 10002 (room 101), jie = 阿杰 10003 (room 102), another phone. */
-@RunWith(RobolectricTestRunner.class)
-public class SingingRoomTest {
+public class SingingRoomTest extends AppTest {
     private static final String XIA_ROOM = "1000101", JIE_ROOM = "1000102";
     private AppHost host;
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @Before
-    public void fresh() {
-        Backend.reset();
-    }
 
     /** Logs in, taps the room in the hall and waits until the room is entered. */
     private void enter(String phone, String room) {
@@ -131,7 +116,6 @@ public class SingingRoomTest {
         host.waitMs(100);
         return list;
     }
-
 
     /** The message button, then the keyboard: the input popup shows. */
     private void openInput() {

@@ -8,16 +8,12 @@ import android.view.View;
 import com.netease.nim.uikit.P2PChatActivity;
 import com.netease.nimlib.server.NimServer;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import cn.gardavio.myktv.AppHost;
+import cn.gardavio.myktv.AppTest;
 import cn.gardavio.myktv.R;
 import cn.gardavio.myktv.activity.HerHomeActivity;
-import server.Backend;
 
 import static cn.gardavio.myktv.jobs.FriendsTest.phone;
 import static cn.gardavio.myktv.jobs.FriendsTest.seen;
@@ -26,18 +22,7 @@ import static cn.gardavio.myktv.jobs.FriendsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class WordsTest {
-
-    @BeforeClass
-    public static void backend() {
-        Backend.start();
-    }
-
-    @Before
-    public void fresh() {
-        Backend.reset();
-    }
+public class WordsTest extends AppTest {
 
     /** The list row that shows the text. */
     private static View row(AppHost host, String text) {
