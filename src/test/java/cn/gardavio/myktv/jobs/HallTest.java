@@ -86,6 +86,7 @@ public class HallTest extends AppTest {
     }
 
     private static void item(AppHost host, String id, int position) {
+        assertTrue(host.waitFor(() -> list(host, id) != null && list(host, id).findViewHolderForAdapterPosition(position) != null));
         list(host, id).findViewHolderForAdapterPosition(position).itemView.performClick();
         host.settle();
     }

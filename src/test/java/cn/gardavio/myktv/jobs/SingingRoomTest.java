@@ -156,7 +156,7 @@ public class SingingRoomTest extends AppTest {
         assertEquals(2, agora("mClientRole"));
         assertTrue(online(JIE_ROOM).contains("10002"));
         jieJoins(JIE_ROOM);
-        assertTrue(http("room/hallCommendRoom?curPage=1&pageSize=10").matches("(?s).*\"id\":102,[^}]*\"onlineUserCount\":2.*"));
+        assertTrue(host.waitFor(() -> http("room/hallCommendRoom?curPage=1&pageSize=10").matches("(?s).*\"id\":102,[^}]*\"onlineUserCount\":2.*")));
 
         host.back();
         host.tap("iv_sang_away");
@@ -213,7 +213,7 @@ public class SingingRoomTest extends AppTest {
         View lyrics = host.find("lrc_view");
         assertTrue(host.waitFor(() -> "晚风轻轻吹过小巷".equals(String.valueOf(lyrics.getContentDescription()))));
         assertTrue(host.waitFor(() -> "路灯把影子拉长".equals(String.valueOf(lyrics.getContentDescription()))));
-        assertTrue(http("room/hallHotRoom").contains("\"hostName\":\"小雅\",\"songName\":\"晚风里的歌\""));
+        assertTrue(host.waitFor(() -> http("room/hallHotRoom").contains("\"hostName\":\"小雅\",\"songName\":\"晚风里的歌\"")));
         // 阿杰 is put on the mic after 小雅, then 小雅 stops singing (her own avatar → 确定).
         onJie("抱TA上麦");
         waiting("2");
@@ -341,7 +341,11 @@ public class SingingRoomTest extends AppTest {
     /** Taps the text inside the given list (the hall's pages show the same room names). */
     private void tapIn(String listId, String text) {
         ArrayList<View> out = new ArrayList<>();
-        host.find(listId).findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(host.waitFor(() -> {
+            View list = host.find(listId);
+            if (list != null) list.findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
+            return !out.isEmpty();
+        }));
         View target = out.get(0);
         while (!target.isClickable()) target = (View) target.getParent();
         target.performClick();
@@ -367,7 +371,8 @@ public class SingingRoomTest extends AppTest {
         toasted("关注成功");
         host.tap("iv_sang_away");
         assertTrue(host.waitForActivity(MainActivity.class));
-        assertEquals(1, ((RecyclerView) host.find("rcv_attention_top")).getAdapter().getItemCount());
+        assertTrue(host.waitFor(() -> host.find("rcv_attention_top") != null
+                && ((RecyclerView) host.find("rcv_attention_top")).getAdapter().getItemCount() == 1));
         tapIn("rcv_attention_top", "阿杰K歌房");
         see("的到来");
         host.back();
@@ -453,10 +458,10 @@ public class SingingRoomTest extends AppTest {
         host.tap("tv_sang_fans_online");
         scrollToEnd();
         tapInRow("小雅", "封号");
-        assertTrue(http("room/inRoom?userId=10002&roomId=101").contains("用户涉嫌违规"));
+        assertTrue(host.waitFor(() -> http("room/inRoom?userId=10002&roomId=101").contains("用户涉嫌违规")));
         host.tap("iv_sang_fengfang");         // the closed chat room puts him out (the toast may come first)
         assertTrue(host.waitForActivity(MainActivity.class));
-        assertFalse(http("room/hallCommendRoom?curPage=1&pageSize=10").contains("阿杰K歌房"));
+        assertTrue(host.waitFor(() -> !http("room/hallCommendRoom?curPage=1&pageSize=10").contains("阿杰K歌房")));
     }
 
     // ---- 9. kicked, muted, moved
