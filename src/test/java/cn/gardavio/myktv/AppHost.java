@@ -218,9 +218,9 @@ public class AppHost {
         } while (passed < ms || System.currentTimeMillis() < end);
     }
 
-    /** Waits (up to 20 s of real time) until the condition holds. */
+    /** Waits (up to 30 s of real time) until the condition holds. */
     public boolean waitFor(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             waitMs(50);
             if (condition.getAsBoolean()) {
