@@ -226,7 +226,7 @@ public class LoginTest extends AppTest {
             public void onActivityDestroyed(android.app.Activity a) { }
         });
         AppHost host = AppHost.launch();
-        assertTrue(host.waitForActivity(LoginActivity.class));
+        assertTrue(host.screen() + created, host.waitForActivity(LoginActivity.class));
         assertFalse(created.contains("MainActivity"));   // VersionActivity's first request was refused
         assertEquals(-1, PreferencesUtils.getInt(app, "ID"));
     }

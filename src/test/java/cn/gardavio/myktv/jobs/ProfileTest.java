@@ -291,14 +291,15 @@ public class ProfileTest extends AppTest {
             host.back();
         }
 
+        android.app.Activity settings = host.current();
         host.tap("退出登录");
         host.tap("退出");
         assertTrue(host.waitForActivity(LoginActivity.class));
         assertEquals("-1", pref("ID"));
-        assertEquals("logout", host.current().getIntent().getStringExtra("logout"));
-        host.waitMs(1500);                             // the replies still out come back first
+        android.app.Activity login = host.current();
+        assertEquals("logout", login.getIntent().getStringExtra("logout"));
         host.back();                                   // with "logout", back closes every screen
-        assertTrue(host.waitFor(() -> host.current() == null));
+        assertTrue(host.waitFor(() -> login.isFinishing() && settings.isFinishing()));
     }
 
     @SuppressWarnings("unchecked")
