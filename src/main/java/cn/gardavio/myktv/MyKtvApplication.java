@@ -359,7 +359,7 @@ public class MyKtvApplication extends Application {
      * PreferencesUtils store. After this, loginInfo() on the next start no longer finds the stored
      * chat token.
      */
-    private void cleanCache(){
+    public void cleanCache(){
         DataCleanManager.cleanDatabases(this);
         DataCleanManager.cleanExternalCache(this);
         DataCleanManager.cleanInternalCache(this);
@@ -367,7 +367,7 @@ public class MyKtvApplication extends Application {
         DataCleanManager.cleanSharedPreference(this);
         PreferencesUtils.clear(this);
     }
-    private void removeCookie() {
+    public void removeCookie() {
         // CookieSyncManager must exist before sync() is called on it, so the instance is created
         // first.
         CookieSyncManager.createInstance(this);

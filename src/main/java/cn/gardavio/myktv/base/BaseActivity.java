@@ -4,15 +4,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.webkit.CookieManager;
-import android.webkit.CookieSyncManager;
 import android.widget.ProgressBar;
 
 import cn.gardavio.myktv.MyKtvApplication;
 import cn.gardavio.myktv.R;
 import cn.gardavio.myktv.activity.LoginActivity;
-import cn.gardavio.myktv.utils.DataCleanManager;
-import cn.gardavio.myktv.utils.PreferencesUtils;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -94,15 +90,8 @@ public class BaseActivity extends AppCompatActivity {
      * The same clean-up as MyKtvApplication does when NIM reports the user was kicked.
      */
     private void clearLogin() {
-        DataCleanManager.cleanDatabases(this);
-        DataCleanManager.cleanExternalCache(this);
-        DataCleanManager.cleanInternalCache(this);
-        DataCleanManager.cleanFiles(this);
-        DataCleanManager.cleanSharedPreference(this);
-        PreferencesUtils.clear(this);
-        CookieSyncManager.createInstance(this);
-        CookieManager.getInstance().removeAllCookie();
-        CookieSyncManager.getInstance().sync();
+        MyKtvApplication.getInstance().cleanCache();
+        MyKtvApplication.getInstance().removeCookie();
         NIMClient.getService(AuthService.class).logout();
     }
 
