@@ -593,5 +593,9 @@ final class Store {
         g.time = now() - 600;
         giftLog.add(g);
         r1.hot += g.price;
+        // 阿宁 holds cash from gifts received before, enough for a withdrawal (300 at least).
+        User ning = newUser("阿宁", 2);
+        ning.phone = "13900000003";
+        ning.cash = 350;
     }
 }

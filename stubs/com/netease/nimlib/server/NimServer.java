@@ -14,6 +14,8 @@
  *   joinRoom(roomId, account, nick, avatar[, extension]) / leaveRoom(roomId, account): another
  *       phone's account enters/leaves (with an extension it also updates its member info, notice 316)
  *   offerQueue(roomId, account, key, value)          that account (in the room) queues an entry, as its updateQueueEx would
+ *   kickOut(roomId, operator, account, extension) / mute(roomId, operator, account, seconds): a manager on another
+ *       phone kicks or timed-mutes a member (this device's too), as that phone's kickMember / markChatRoomTempMute would
  *   sendText(from, to, text)                         a one-to-one text (also what the chat screen sends)
  *   kept(account)                                    the custom notifications kept for an account not logged in here
  *   reset()                                          clears all state and the login (not the observers,
@@ -198,6 +200,27 @@ public final class NimServer {
         item.value = value;
         item.transientOwner = account;
         queueNotice(roomId, room, account, "OFFER", key, value);
+    }
+
+    public static synchronized void kickOut(String roomId, String operator, String account, Map<String, Object> extension) {
+        Room room = ROOMS.get(roomId);
+        if (room == null || !isOnline(room, account)) {
+            return;
+        }
+        leave(roomId, room, account, NotificationType.ChatRoomMemberKicked, operator, extension);
+        if (account.equals(current)) {
+            post(KICK_OUT, new ChatRoomKickOutEvent(roomId,
+                    ChatRoomKickOutEvent.ChatRoomKickOutReason.KICK_OUT_BY_MANAGER, extension));
+        }
+    }
+
+    /** seconds 0 lifts the mute. */
+    public static synchronized void mute(String roomId, String operator, String account, long seconds) {
+        Room room = ROOMS.get(roomId);
+        Member m = room == null ? null : room.members.get(account);
+        if (m != null) {
+            mute(roomId, room, operator, m, seconds, true);
+        }
     }
 
     public static synchronized void leaveRoom(String roomId, String account) {
@@ -501,13 +524,17 @@ public final class NimServer {
         if (m == null) {
             return InvocationFuture.failed(NOT_FOUND);
         }
+        mute(option.getRoomId(), room, current, m, duration, needNotify);
+        return InvocationFuture.success(null);
+    }
+
+    private static void mute(String roomId, Room room, String operator, Member m, long duration, boolean needNotify) {
         m.muteUntil = duration > 0 ? System.currentTimeMillis() + duration * 1000 : 0;
         if (needNotify) {
-            notice(option.getRoomId(), room, duration > 0 ? NotificationType.ChatRoomMemberTempMuteAdd
-                            : NotificationType.ChatRoomMemberTempMuteRemove, current, m.account,
+            notice(roomId, room, duration > 0 ? NotificationType.ChatRoomMemberTempMuteAdd
+                            : NotificationType.ChatRoomMemberTempMuteRemove, operator, m.account,
                     duration > 0 ? Collections.<String, Object>singletonMap("muteDuration", duration) : null);
         }
-        return InvocationFuture.success(null);
     }
 
     public static synchronized InvocationFuture<Void> kickMember(String roomId, String account,
@@ -519,11 +546,7 @@ public final class NimServer {
         if (!isOnline(room, account)) {
             return InvocationFuture.failed(NOT_FOUND);
         }
-        leave(roomId, room, account, NotificationType.ChatRoomMemberKicked, current, notifyExtension);
-        if (account.equals(current)) {
-            post(KICK_OUT, new ChatRoomKickOutEvent(roomId,
-                    ChatRoomKickOutEvent.ChatRoomKickOutReason.KICK_OUT_BY_MANAGER, notifyExtension));
-        }
+        kickOut(roomId, current, account, notifyExtension);
         return InvocationFuture.success(null);
     }
 

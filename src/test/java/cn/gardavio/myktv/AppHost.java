@@ -276,8 +276,15 @@ public class AppHost {
         return view;
     }
 
-    /** The first shown view with that id name, or else that text (or hint of an empty box), preferring one that is on the screen (not on a page scrolled away). */
+    /** The first shown view with that id name, or else that text (or hint of an empty box, or link inside a longer text),
+     * preferring one that is on the screen (not on a page scrolled away); "NAME#N": the N-th shown match, in screen's order. */
     public View find(String idOrText) {
+        int nth = 0;
+        java.util.regex.Matcher numbered = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(idOrText);
+        if (numbered.matches()) {
+            idOrText = numbered.group(1);
+            nth = Integer.parseInt(numbered.group(2));
+        }
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
         List<View> found = new ArrayList<>();
@@ -286,6 +293,9 @@ public class AppHost {
                 collect(root, id, null, found);
             }
             collect(root, 0, idOrText, found);
+        }
+        if (nth > 0) {
+            return nth <= found.size() ? found.get(nth - 1) : null;
         }
         for (View view : found) {
             if (view.getGlobalVisibleRect(new android.graphics.Rect())) {
@@ -301,7 +311,8 @@ public class AppHost {
         }
         if (id != 0 ? view.getId() == id
                 : view instanceof TextView && (text.equals(String.valueOf(((TextView) view).getText()).trim())
-                || ((TextView) view).length() == 0 && text.equals(String.valueOf(((TextView) view).getHint())))) {
+                || ((TextView) view).length() == 0 && text.equals(String.valueOf(((TextView) view).getHint()))
+                || link((TextView) view, text) != null)) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
@@ -312,54 +323,85 @@ public class AppHost {
         }
     }
 
-    /** Clicks the view (or its clickable parent); a disabled one, like a finger on it, does nothing. */
-    public void tap(String idOrText) {
+    /** The start and end of a link (a clickable span) with that text inside the view's text, or null. */
+    private static int[] link(TextView view, String text) {
+        if (!(view.getText() instanceof android.text.Spanned)) {
+            return null;
+        }
+        android.text.Spanned spanned = (android.text.Spanned) view.getText();
+        for (android.text.style.ClickableSpan span : spanned.getSpans(0, spanned.length(), android.text.style.ClickableSpan.class)) {
+            int start = spanned.getSpanStart(span), end = spanned.getSpanEnd(span);
+            if (spanned.subSequence(start, end).toString().trim().equals(text)) {
+                return new int[]{start, end};
+            }
+        }
+        return null;
+    }
+
+    private View shownOrFail(String idOrText) {
         View view = shown(idOrText);
         if (view == null) {
             throw new IllegalArgumentException("no view shown with id or text: " + idOrText);
         }
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
+        return view;
+    }
+
+    /** A finger touches down and up at the centre of the shown view (of the link, for a link inside a longer text), through
+     * its window, first scrolling it onto the screen where it is scrolled away; what lies on top there gets the touch. */
+    public void tap(String idOrText) {
+        View view = shownOrFail(idOrText);
+        android.graphics.Rect visible = new android.graphics.Rect();
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (!view.getGlobalVisibleRect(visible) || !visible.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2)) {
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            settle();
         }
-        if (!target.isClickable()) {
-            target = view;
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        int[] link = view instanceof TextView ? link((TextView) view, idOrText.replaceAll("#\\d+$", "")) : null;
+        if (link != null && ((TextView) view).getLayout() != null) {
+            TextView text = (TextView) view;
+            android.text.Layout layout = text.getLayout();
+            int line = layout.getLineForOffset(link[0]);
+            x = at[0] + text.getTotalPaddingLeft() - text.getScrollX()
+                    + (layout.getPrimaryHorizontal(link[0]) + (layout.getLineForOffset(link[1]) == line
+                    ? layout.getPrimaryHorizontal(link[1]) : layout.getLineRight(line))) / 2;
+            y = at[1] + text.getTotalPaddingTop() - text.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
         }
-        View item = view;
-        while (item.getParent() instanceof View && !(item.getParent() instanceof android.widget.AdapterView)) {
-            item = (View) item.getParent();
-        }
-        if (item.getParent() instanceof android.widget.AdapterView && !target.isClickable()) {
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) item.getParent();
-            int position = list.getPositionForView(item);
-            list.performItemClick(item, position, list.getItemIdAtPosition(position));
-        } else if (target.isEnabled()) {
-            target.performClick();
-        }
+        View root = view.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        // A list's item click and a button's pressed state follow the finger's lifting by a few frames.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         settle();
     }
 
     /** A finger drawn across the view, to the left (the next page) or to the right. */
     public void swipe(String idOrText, boolean left) {
-        View view = shown(idOrText);
-        if (view == null) {
-            throw new IllegalArgumentException("no view shown with id or text: " + idOrText);
-        }
-        float y = view.getHeight() / 2f;
-        float from = view.getWidth() * (left ? 0.9f : 0.1f);
-        float to = view.getWidth() * (left ? 0.1f : 0.9f);
+        swipe(idOrText, left ? "left" : "right");
+    }
+
+    /** A finger drawn across the view: left (the next page), right, up (the next rows) or down. */
+    public void swipe(String idOrText, String direction) {
+        View view = shownOrFail(idOrText);
+        boolean across = direction.equals("left") || direction.equals("right");
+        boolean back = direction.equals("right") || direction.equals("down");
+        float size = across ? view.getWidth() : view.getHeight();
+        float from = size * (back ? 0.1f : 0.9f), to = size * (back ? 0.9f : 0.1f);
+        float middle = (across ? view.getHeight() : view.getWidth()) / 2f;
         long t = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE,
-                    from + (to - from) * i / 10, y, 0));
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            float along = from + (to - from) * Math.min(i, 10) / 10;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, action, across ? along : middle, across ? middle : along, 0));
         }
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, to, y, 0));
         waitMs(500);
     }
 
     public void type(String idOrText, String text) {
-        View view = shown(idOrText);
+        View view = shownOrFail(idOrText);
         if (!(view instanceof EditText)) {
             throw new IllegalArgumentException("no edit box shown with id or text: " + idOrText);
         }

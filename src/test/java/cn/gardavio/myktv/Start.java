@@ -62,6 +62,11 @@ public class Start {
                     System.out.println("code: " + code);
                     continue;
                 }
+                if (words[0].equals("version")) {
+                    Backend.start();
+                    Backend.setVersion(arg);
+                    continue;
+                }
                 if (host == null) {
                     host = AppHost.launch();
                     System.out.print(host.screen());
@@ -83,7 +88,7 @@ public class Start {
                 host.tap(arg);
                 break;
             case "swipe":
-                host.swipe(words[1], words.length < 3 || !words[2].equals("right"));
+                host.swipe(words[1], words.length < 3 ? "left" : words[2]);
                 break;
             case "type":
                 host.type(words[1], words.length > 2 ? words[2].replace("$code", code) : "");
@@ -110,8 +115,35 @@ public class Start {
             case "broadcast":
                 host.broadcast(arg);
                 break;
+            case "enter":
+            case "queue":
+            case "leave":
+            case "kick":
+            case "mute":
+                other(words[0], arg.split("\\s+"));
+                host.settle();
+                break;
             default:
                 System.out.println("unknown command: " + words[0]);
+        }
+    }
+
+    /** What another phone, or the room's owner on one, does in a room: COMMAND ROOM ACCOUNT [SONG|HOURS|SECONDS]. */
+    private static void other(String command, String[] a) {
+        if (a.length < (command.matches("enter|leave") ? 2 : 3) || !a[1].matches("\\d+")) {
+            throw new IllegalArgumentException("usage (README): " + command + " ROOM ACCOUNT ...");
+        }
+        int account = Integer.parseInt(a[1]);
+        if (command.equals("enter")) {
+            Backend.phoneEnters(account, a[0]);
+        } else if (command.equals("queue")) {
+            Backend.phoneQueues(account, a[0], a[2]);
+        } else if (command.equals("leave")) {
+            Backend.phoneLeaves(account, a[0]);
+        } else if (command.equals("kick")) {
+            Backend.ownerKicks(a[0], account, Integer.parseInt(a[2]));
+        } else {
+            Backend.ownerMutes(a[0], account, Integer.parseInt(a[2]));
         }
     }
 }

@@ -113,8 +113,8 @@ public class DressGiveActivity extends BaseActivity implements View.OnClickListe
      */
     private List<DressInnerReturnBean> mListInner = new ArrayList<>();
     /**
-     * Holds the price of the pending payment until the success callback subtracts it from the
-     * shown balance, then it goes back to 0.
+     * Holds the price of the pending payment until the success callback subtracts it from each
+     * loaded gender's balance, then it goes back to 0.
      */
     private int mPayPrice = 0;
 
@@ -437,8 +437,8 @@ public class DressGiveActivity extends BaseActivity implements View.OnClickListe
                             }
 
                             if (mTypeCurrent == mTypeMale) {
-                                // The balance check uses mMoney from the last getDecorates
-                                // response for this gender.
+                                // The balance check uses this gender's mMoney: the last getDecorates
+                                // response less the gifts paid since.
                                 if (mDressReturnBeanMale.mMoney >= price) {
                                     // 购买服饰
                                     mPayPrice = price;
@@ -550,9 +550,11 @@ public class DressGiveActivity extends BaseActivity implements View.OnClickListe
             mCommonDialogRecharge.dismiss();
         }
         ToastUtils.showShort(DressGiveActivity.this, "服饰赠送成功");
-        // Shown balance is mDressReturnBeanMale.mMoney minus the paid price. For example, 500 -
-        // 120 shows 380.
-        mTvGiveMoney.setText(mDressReturnBeanMale.mMoney - mPayPrice + "");
+        // The paid price comes off each loaded gender's balance, which the next check reads and
+        // which is shown. For example, 500 - 120 shows 380, then a gift of 60 shows 320.
+        mDressReturnBeanMale.mMoney -= mPayPrice;
+        if (mDressReturnBeanFemale != null) mDressReturnBeanFemale.mMoney -= mPayPrice;
+        mTvGiveMoney.setText(mDressReturnBeanMale.mMoney + "");
         mPayPrice = 0;
     }
 

@@ -1,10 +1,7 @@
 package cn.gardavio.myktv.jobs;
 
 import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.webkit.CookieManager;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -173,10 +170,7 @@ public class ApplicationTest extends AppTest {
         host.notify(ME, invite("\"10003\"", "\"102\""));
         assertTrue(host.waitForActivity(InvitePersonActivity.class));
         assertEquals(102, host.current().getIntent().getIntExtra("mRoomId", 0));
-        TextView title = (TextView) host.find("tv_invite_title");
-        ClickableSpan[] links = ((Spanned) title.getText()).getSpans(0, 2, ClickableSpan.class);
-        links[0].onClick(title);          // a tap on the name
-        host.settle();
+        host.tap("阿杰");                  // the name inside the title
         assertTrue(host.waitForActivity(HerHomeActivity.class));
         assertEquals(10003, host.current().getIntent().getIntExtra("VIEWED_USER_ID", 0));
         host.back();

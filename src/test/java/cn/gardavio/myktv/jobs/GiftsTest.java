@@ -123,6 +123,10 @@ public class GiftsTest extends AppTest {
         host.tap("tv_give_okay");
         assertTrue(toast(host, "服饰赠送成功"));
         assertEquals("4970", text(host, "tv_give_money"));
+        host.tap("tv_give_present");                                // the same again: the balance goes on down
+        host.type("et_give_id", "200003");
+        host.tap("tv_give_okay");
+        assertTrue(host.waitFor(() -> "4940".equals(text(host, "tv_give_money"))));
     }
 
     @Test

@@ -6,12 +6,10 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.GridView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -123,9 +121,7 @@ public class ProfileTest extends AppTest {
 
     private static void pickFirstImage(AppHost host) {
         assertTrue(host.waitForActivity(com.yuyh.library.imgsel.ISListActivity.class));
-        GridView grid = descendant((ViewGroup) host.current().getWindow().getDecorView(), GridView.class);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        host.settle();
+        host.tap("me.png");
     }
 
     @Test
@@ -179,9 +175,7 @@ public class ProfileTest extends AppTest {
         assertTrue(host.waitForActivity(PersonInformActivity.class));
         editText(host, "rly_mine_nickname", "小雅酱");
         host.tap("rly_mine_sex");
-        AlertDialog sex = (AlertDialog) ShadowDialog.getLatestDialog();
-        sex.getListView().performItemClick(sex.getListView().getChildAt(0), 0, 0);   // 男
-        host.settle();
+        host.tap("男");
         host.tap("rly_mine_location");
         tapWheel(host, "wheel_province", 2);   // 广东省
         tapWheel(host, "wheel_city", 1);       // 深圳市

@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -67,18 +66,6 @@ public class RoomOwnTest extends AppTest {
 
     private static int rows(AppHost host) {
         return ((RecyclerView) host.find("rcView")).getAdapter().getItemCount();
-    }
-
-    /** A tap on a list item of an AdapterView (the picker's grid, an AlertDialog's choices). */
-    private static void tapItem(AppHost host, String text) {
-        View v = host.find(text);
-        while (!(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) v.getParent();
-        int pos = list.getPositionForView(v);
-        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-        host.settle();
     }
 
     /** A tap on the view with this id in the same row as the text. */
@@ -235,7 +222,7 @@ public class RoomOwnTest extends AppTest {
         dialogText(host, "小雅的新家");
         host.tap("rly_house_head");
         assertTrue(host.waitFor(() -> host.find("cover.png") != null));
-        tapItem(host, "cover.png");
+        host.tap("cover.png");
         assertTrue(host.waitForActivity(HouseInformActivity.class));
         host.tap("保存");
         assertTrue(host.waitForActivity(HouseSangActivity.class));
@@ -285,11 +272,11 @@ public class RoomOwnTest extends AppTest {
         host.tap("保存");
         assertTrue(host.waitFor(() -> "保存成功".equals(toast())));
         tapBeside(host, "欢迎@光临小屋", R.id.iv_hello_delete);
-        tapItem(host, "修改打招呼内容");
+        host.tap("修改打招呼内容");
         dialogText(host, "@你好呀");
         assertTrue(host.waitFor(() -> host.find("@你好呀") != null));
         tapBeside(host, "@慢走", R.id.iv_hello_delete);
-        tapItem(host, "删除打招呼内容");
+        host.tap("删除打招呼内容");
         assertTrue(host.waitFor(() -> host.find("打招呼(6/10)") != null));
         assertTrue(host.find("@慢走") == null);
         host.tap("iv_hello_back");

@@ -175,8 +175,8 @@ public class SingingRoomTest extends AppTest {
         see("晚风里的歌");
         host.type("et_sing", "追光");
         host.tap("iv_search");
+        assertTrue(host.waitFor(() -> !host.texts().contains("晚风里的歌")));
         see("陈北");
-        assertFalse(host.texts().contains("晚风里的歌"));
         pickFirstSong();
         see("小雅:我为大家带来一首《追光的人》，希望大家能够喜欢。");
         waiting("1");
