@@ -46,6 +46,8 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
     private final List<Integer> mRequestCodes = new ArrayList<>();
     private Bitmap mFrame;
+    /** The latest intent that no screen of the app answers (another app's: the installer, a browser), until screen shows it. */
+    private Intent mOutside;
 
     public static AppHost launch() {
         Backend.start();
@@ -158,16 +160,16 @@ public class AppHost {
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             ShadowActivity.IntentForResult next = instrumentation.getNextStartedActivityForResult();
+            Intent plain = next != null ? next.intent : instrumentation.getNextStartedActivity();
             if (next != null) {
                 instrumentation.getNextStartedActivity();
-                if (next.intent.getComponent() != null) {
-                    start(next.intent, next.requestCode);
-                }
-                continue;
             }
-            Intent plain = instrumentation.getNextStartedActivity();
-            if (plain != null && plain.getComponent() != null) {
-                start(plain, -1);
+            if (plain != null) {
+                if (plain.getComponent() == null) {
+                    mOutside = PackageManager.ACTION_REQUEST_PERMISSIONS.equals(plain.getAction()) ? mOutside : plain;
+                } else {
+                    start(plain, next != null ? next.requestCode : -1);
+                }
                 continue;
             }
             if (!finishOne()) {
@@ -437,6 +439,10 @@ public class AppHost {
         StringBuilder sb = new StringBuilder("activity: ").append(current() == null ? "none" : current().getClass().getName()).append('\n');
         for (View root : roots()) {
             texts(root, sb);
+        }
+        if (mOutside != null) {
+            sb.append("to another app: ").append(mOutside.getAction()).append(' ').append(mOutside.getData()).append('\n');
+            mOutside = null;
         }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
