@@ -66,9 +66,9 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         mTvMainWordsBadge = (TextView) findViewById(R.id.tv_main_words_badge);
-        mTabEntities.add(new TabEntity("大厅", android.R.drawable.ic_menu_compass, android.R.drawable.ic_menu_compass));
-        mTabEntities.add(new TabEntity("消息", android.R.drawable.sym_action_chat, android.R.drawable.sym_action_chat));
-        mTabEntities.add(new TabEntity("我的", android.R.drawable.ic_menu_myplaces, android.R.drawable.ic_menu_myplaces));
+        mTabEntities.add(new TabEntity("大厅", R.drawable.ph_tab_on, R.drawable.ph_tab_off));
+        mTabEntities.add(new TabEntity("消息", R.drawable.ph_tab_on, R.drawable.ph_tab_off));
+        mTabEntities.add(new TabEntity("我的", R.drawable.ph_tab_on, R.drawable.ph_tab_off));
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int position = i;
             mTabViews[i] = (TextView) findViewById(TAB_IDS[i]);

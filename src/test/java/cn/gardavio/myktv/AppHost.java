@@ -460,7 +460,7 @@ public class AppHost {
     }
 
     private static void texts(View view, StringBuilder sb) {
-        if (!view.isShown()) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             return;
         }
         if (view instanceof TextView) {

@@ -10,9 +10,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
+import cn.gardavio.myktv.R;
+
 /**
  * A search box with a clear icon at its right end, shown while it has focus and text; tapping
- * the icon empties the box. The icon is the layout's drawableRight, or the platform's clear icon.
+ * the icon empties the box. The icon is the layout's drawableRight, or the close placeholder.
  */
 public class ClearEditText extends EditText {
 
@@ -22,7 +24,7 @@ public class ClearEditText extends EditText {
         super(context, attrs);
         mClearDrawable = getCompoundDrawables()[2];
         if (mClearDrawable == null) {
-            mClearDrawable = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
+            mClearDrawable = ContextCompat.getDrawable(context, R.drawable.ph_close);
             int size = (int) getTextSize();
             mClearDrawable.setBounds(0, 0, size, size);
         }

@@ -150,7 +150,7 @@ public class MoneyTest extends AppTest {
         host.tap("立即充值");
         assertTrue(host.waitFor(() -> "您还没有安装 微信 ....".equals(toast())));
         host.tap("rbt_bao");
-        host.tap("rly_recharge_custom");
+        host.tap("自定义");
         host.tap("立即充值");
         assertEquals("请输入您所需要充值的金额", toast());
         host.type("et_recharge_custom", "25");
