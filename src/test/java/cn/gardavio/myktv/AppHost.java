@@ -48,6 +48,8 @@ public class AppHost {
     private Bitmap mFrame;
     /** The latest intent that no screen of the app answers (another app's: the installer, a browser), until screen shows it. */
     private Intent mOutside;
+    /** "NAME#N": the N-th shown match of NAME. */
+    private static final java.util.regex.Pattern NUMBERED = java.util.regex.Pattern.compile("(.+)#(\\d+)");
 
     public static AppHost launch() {
         Backend.start();
@@ -282,7 +284,7 @@ public class AppHost {
      * preferring one that is on the screen (not on a page scrolled away); "NAME#N": the N-th shown match, in screen's order. */
     public View find(String idOrText) {
         int nth = 0;
-        java.util.regex.Matcher numbered = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(idOrText);
+        java.util.regex.Matcher numbered = NUMBERED.matcher(idOrText);
         if (numbered.matches()) {
             idOrText = numbered.group(1);
             nth = Integer.parseInt(numbered.group(2));
@@ -361,7 +363,8 @@ public class AppHost {
         }
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        int[] link = view instanceof TextView ? link((TextView) view, idOrText.replaceAll("#\\d+$", "")) : null;
+        java.util.regex.Matcher numbered = NUMBERED.matcher(idOrText);
+        int[] link = view instanceof TextView ? link((TextView) view, numbered.matches() ? numbered.group(1) : idOrText) : null;
         if (link != null && ((TextView) view).getLayout() != null) {
             TextView text = (TextView) view;
             android.text.Layout layout = text.getLayout();

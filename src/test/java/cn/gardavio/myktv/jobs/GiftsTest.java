@@ -1,8 +1,6 @@
 package cn.gardavio.myktv.jobs;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,13 +49,6 @@ public class GiftsTest extends AppTest {
         return null;
     }
 
-    /** A finger's tap (which, unlike performClick, a view that isn't clickable ignores). */
-    static void touch(AppHost host, View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        host.waitMs(300);
-    }
 
     private AppHost toDress(String phone) {
         AppHost host = AppHost.loggedIn(phone);
@@ -235,7 +226,7 @@ public class GiftsTest extends AppTest {
     @Test
     public void vipClaimsTheGiftPackOfItsLevel() {
         AppHost host = toGiftBag("13900000002");                    // 阿杰, VIP3
-        touch(host, claim(host, 0));
+        host.tap("tv_bag_gift#1");
         assertTrue(toast(host, "领取成功"));
         assertEquals("已领取", claim(host, 0).getText().toString());
         host.back();
@@ -247,7 +238,7 @@ public class GiftsTest extends AppTest {
     public void aPackAboveTheVipLevelCantBeClaimed() {
         AppHost host = toGiftBag("13900000002");
         int toasts = ShadowToast.shownToastCount();
-        touch(host, claim(host, 2));                                // the VIP5 pack
+        host.tap("tv_bag_gift#3");                                 // the VIP5 pack
         host.waitMs(1000);
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals("领取", claim(host, 2).getText().toString());

@@ -3,7 +3,6 @@ package cn.gardavio.myktv.jobs;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.netease.nimlib.server.NimServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +37,7 @@ public class RoomGiftsTest extends AppTest {
 
     /** 阿杰's phone, in his room 102, takes the mic. */
     static void jieSings() {
-        NimServer.offerQueue("1000102", "10003", "10003", "{\"id\":10003,\"name\":\"阿杰\",\"gender\":1,\"mSongName\":\"追光的人\"}");
+        Backend.phoneQueues(10003, "阿杰K歌房", "追光的人");
     }
 
     static String text(AppHost host, String id) {
@@ -52,7 +51,7 @@ public class RoomGiftsTest extends AppTest {
     /** 小雅 enters 阿杰's room, where 阿杰 is. */
     private AppHost inJiesRoom(boolean singing) {
         AppHost host = AppHost.loggedIn("13900000001");
-        NimServer.joinRoom("1000102", "10003", "阿杰", null);
+        Backend.phoneEnters(10003, "阿杰K歌房");
         if (singing) jieSings();
         host.tap("阿杰K歌房");
         assertTrue(host.waitForActivity(HouseSangActivity.class));

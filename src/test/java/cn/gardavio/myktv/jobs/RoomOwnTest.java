@@ -3,9 +3,7 @@ package cn.gardavio.myktv.jobs;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,21 +74,6 @@ public class RoomOwnTest extends AppTest {
         }
         row.findViewById(id).performClick();
         host.settle();
-    }
-
-    private static void dragUp(AppHost host, String id) {
-        View view = host.find(id);
-        float x = view.getWidth() / 2f;
-        float from = view.getHeight() * 0.8f;
-        float to = view.getHeight() * 0.2f;
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE,
-                    x, from + (to - from) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
-        host.waitMs(500);
     }
 
     private static void dialogText(AppHost host, String text) {
@@ -170,9 +153,9 @@ public class RoomOwnTest extends AppTest {
         host.tap("lly_fragment_me_house");
         assertTrue(host.waitFor(() -> host.find("进入") != null));
         assertEquals(4, rows(host));
-        dragUp(host, "rcView");
+        host.swipe("rcView", "up");
         assertTrue(host.waitFor(() -> rows(host) == 5));
-        dragUp(host, "rcView");
+        host.swipe("rcView", "up");
         assertTrue(host.waitFor(() -> "没有更多的房间 ....".equals(toast())));
         assertEquals(5, rows(host));
     }
