@@ -292,8 +292,8 @@ final class RoomApi {
             User owner = Store.user(room.userId);
             if (owner.black.contains(u.id)) throw fail("你已被房主拉黑");
             room.members.add(u.id);
-            final String chat = room.chatRoom;
-            Backend.nim(() -> NimServer.createChatRoom(chat));   // does nothing when the chat room exists
+            final String chat = room.chatRoom, creator = String.valueOf(room.userId);
+            Backend.nim(() -> NimServer.createChatRoom(chat, creator));   // does nothing when the chat room exists
             List<JsonObject> list = new ArrayList<>();
             list.add(Store.fan(owner, 0));
             for (int id : room.managers) if (Store.find(id) != null) list.add(Store.fan(Store.find(id), 1));
@@ -448,9 +448,9 @@ final class RoomApi {
             Room room = Store.room(r.i("roomId"));
             superManager(r);
             room.banned = r.i("type") == 0;
-            final String chat = room.chatRoom;
+            final String chat = room.chatRoom, creator = String.valueOf(room.userId);
             if (room.banned) Backend.nim(() -> NimServer.closeChatRoom(chat));
-            else Backend.nim(() -> NimServer.createChatRoom(chat));
+            else Backend.nim(() -> NimServer.createChatRoom(chat, creator));
             User owner = Store.find(room.userId);
             if (owner != null) Store.notice(owner, "房间冻结通知", "你的房间\"" + room.name + "\"" + (room.banned ? "因违规已被冻结" : "已解除冻结"));
             return new JsonObject();

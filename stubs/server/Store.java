@@ -399,8 +399,8 @@ final class Store {
         room.sceneFileName = scene.url;
         room.chatRoom = String.valueOf(1000000 + room.id);
         rooms.put(room.id, room);
-        final String chat = room.chatRoom;
-        Backend.nim(() -> NimServer.createChatRoom(chat));
+        final String chat = room.chatRoom, creator = String.valueOf(owner.id);
+        Backend.nim(() -> NimServer.createChatRoom(chat, creator));
         return room;
     }
 

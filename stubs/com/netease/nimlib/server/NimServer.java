@@ -6,8 +6,9 @@
  * Server API for the backend stand-in, the start command and tests:
  *   registerAccount(account, token, name, avatar)   account = user id as text, token = its chatToken
  *   updateUser(account, name, avatar)
- *   createChatRoom(roomId) / closeChatRoom(roomId)   closing puts this device's account out with
- *                                                     CHAT_ROOM_INVALID
+ *   createChatRoom(roomId, creator) / closeChatRoom(roomId)   the creator is a fixed member from the start
+ *                                                     (offline until it enters); closing puts this
+ *                                                     device's account out with CHAT_ROOM_INVALID
  *   sendCustomNotification(from, to, content)        kept for `to` until it logs in here
  *   broadcast(from, content)                         to every account, now or at its next login
  *   postRoomText(roomId, from, text, remoteExtension) a room message from the server
@@ -64,8 +65,8 @@ public final class NimServer {
     /** Observer lists of this device's client. */
     public static final String CUSTOM = "custom", BROADCAST = "broadcast", RECENT = "recent",
             ROOM_MESSAGE = "roomMessage", KICK_OUT = "kickOut", SYSTEM = "system";
-    /** Member roles in a room: GUEST leaves the room with its visit; NORMAL and MANAGER stay members. */
-    public static final int GUEST = 0, NORMAL = 1, MANAGER = 2;
+    /** Member roles in a room: GUEST leaves the room with its visit; NORMAL, MANAGER and CREATOR stay members. */
+    public static final int GUEST = 0, NORMAL = 1, MANAGER = 2, CREATOR = 3;
 
     private static final int LOGIN_FAILED = 302, FORBIDDEN = 403, NOT_FOUND = 404, NOT_LOGGED_IN = 1000;
 
@@ -133,9 +134,11 @@ public final class NimServer {
         a.avatar = avatar;
     }
 
-    public static synchronized void createChatRoom(String roomId) {
+    public static synchronized void createChatRoom(String roomId, String creator) {
         if (!ROOMS.containsKey(roomId)) {
-            ROOMS.put(roomId, new Room());
+            Room room = new Room();
+            member(room, creator).role = CREATOR;
+            ROOMS.put(roomId, room);
         }
     }
 

@@ -269,15 +269,13 @@ public class AppHost {
         }
     }
 
-    /** Waits, as a person would, until a view with that id name or text shows (at most 10 s of real time). */
+    /** Waits, as a person would and as waitFor does, until a view with that id name or text shows. */
     private View shown(String idOrText) {
-        long end = System.currentTimeMillis() + 10000;
-        View view = find(idOrText);
-        while (view == null && System.currentTimeMillis() < end) {
-            waitMs(50);
-            view = find(idOrText);
+        View[] view = {find(idOrText)};
+        if (view[0] == null) {
+            waitFor(() -> (view[0] = find(idOrText)) != null);
         }
-        return view;
+        return view[0];
     }
 
     /** The first shown view with that id name, or else that text (or hint of an empty box, or link inside a longer text),

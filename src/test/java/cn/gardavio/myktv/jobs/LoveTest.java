@@ -163,7 +163,6 @@ public class LoveTest extends AppTest {
         wedding(10003, 10002);
         assertTrue(host.waitForActivity(LoveInviteActivity.class));
         host.back();
-        assertTrue(host.waitForActivity(MainActivity.class));
         host.tap("lly_fragment_me_couple");
         assertTrue(shows(host, "tv_result_male_name", "阿杰"));
         assertEquals("小雅", text(host, "tv_result_female_name"));

@@ -301,14 +301,15 @@ public class MoneyTest extends AppTest {
         open(host, "专属标签", VipPosterActivity.class);
         assertEquals("专属标签", text(host, "tv_poster_title"));
         host.back();
-        open(host, "专属颜色昵称", VipPosterActivity.class);
-        assertEquals("专属颜色昵称", text(host, "tv_poster_title"));
-        host.back();
         open(host, "专属礼包", GiftBagActivity.class);
         host.back();
         open(host, "专属勋章", MedalActivity.class);
         host.back();
         open(host, "经验增长", VipMyActivity.class);
         assertTrue(host.waitFor(() -> "VIP3".equals(text(host, "tv_vip_progress")) && "99200".equals(text(host, "tv_my_leave_score"))));
+        host.back();
+        host.swipe("rc_view", "up");                                       // the last row, below the screen
+        open(host, "专属颜色昵称", VipPosterActivity.class);
+        assertEquals("专属颜色昵称", text(host, "tv_poster_title"));
     }
 }

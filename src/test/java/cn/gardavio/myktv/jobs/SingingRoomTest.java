@@ -317,10 +317,11 @@ public class SingingRoomTest extends AppTest {
         enter("13900000001", "小雅的音乐屋");
         host.back();
         jieJoins(XIA_ROOM);
-        assertEquals("3", shown("tv_sang_fans_online"));
+        assertEquals("2", shown("tv_sang_fans_online"));   // the owner, a fixed member of the chat room, once
         host.tap("tv_sang_fans_online");
         scrollToEnd();
         see("观众（1人）");
+        assertEquals(1, java.util.Collections.frequency(java.util.Arrays.asList(host.texts().split("\n")), "  小雅"));
         host.tap("iv_audi_head");
         see("阿杰的签名");
         host.tap("tv_home_attention");
