@@ -49,7 +49,6 @@ public class GiftsTest extends AppTest {
         return null;
     }
 
-
     private AppHost toDress(String phone) {
         AppHost host = AppHost.loggedIn(phone);
         host.tap("rbt_dress_song");

@@ -3,7 +3,6 @@ package cn.gardavio.myktv.jobs;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
