@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -248,11 +250,19 @@ public class AppHost {
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
         for (String name : global.getViewRootNames()) {
             View view = global.getRootView(name);
-            if (view != null && view.isShown() && !hidden.contains(view)) {
+            if (view != null && view.isShown() && !hidden.contains(view) && !coveredOwner(view.getContext())) {
                 roots.add(0, view);
             }
         }
         return roots;
+    }
+
+    /** Whether a window (a dialog, a pop-up) belongs to an activity that another covers: as on a device, it is hidden then. */
+    private boolean coveredOwner(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && context != current();
     }
 
     /** Draws the screen once, as the device does every frame, so that scrolls and animations that advance in draw() move on. */
