@@ -44,6 +44,7 @@ import cn.gardavio.myktv.activity.WebViewActivity;
 import cn.gardavio.myktv.fragment.RankWeekFragment;
 import cn.gardavio.myktv.mvp.api.API;
 import cn.gardavio.myktv.utils.PreferencesUtils;
+import cn.gardavio.myktv.widget.CycleViewPager;
 import server.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -143,18 +144,21 @@ public class HallTest extends AppTest {
         return host.find("rg_k_song").findViewById(R.id.rbt_k_song);
     }
 
-    /** Turns a banner (a CycleViewPager holding a ViewPager) to slide {@code slide} and taps it. */
-    private static void tapBanner(AppHost host, String id, int slide, int slides) {
-        ViewGroup holder = (ViewGroup) ((ViewGroup) host.find(id)).getChildAt(0);
+    /** Turns a banner (a CycleViewPager holding a ViewPager) to slide {@code slide} and taps it, its own steps held till then. */
+    static void tapBanner(AppHost host, String id, int slide, int slides) {
+        CycleViewPager banner = (CycleViewPager) host.find(id);
+        ViewGroup holder = (ViewGroup) banner.getChildAt(0);
         ViewPager pager = null;
         for (int i = 0; i < holder.getChildCount(); i++) if (holder.getChildAt(i) instanceof ViewPager) pager = (ViewPager) holder.getChildAt(i);
         int current = pager.getCurrentItem();
         pager.setCurrentItem(current - current % slides + slide, false);
+        banner.getAutoPlayRunnable().stop();   // after the turn, which restarts the countdown
         host.waitMs(200);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.getLeft() == pager.getCurrentItem() * pager.getWidth()) ((ViewGroup) page).getChildAt(0).performClick();
         }
+        banner.getAutoPlayRunnable().start();
         host.settle();
     }
 

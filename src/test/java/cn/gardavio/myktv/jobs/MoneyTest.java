@@ -1,8 +1,6 @@
 package cn.gardavio.myktv.jobs;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -36,6 +34,7 @@ import cn.gardavio.myktv.base.BaseActivity;
 import cn.gardavio.myktv.utils.PreferencesUtils;
 import server.PaymentNotify;
 
+import static cn.gardavio.myktv.jobs.HallTest.tapBanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -218,16 +217,7 @@ public class MoneyTest extends AppTest {
     public void firstChargeOfferFromTheHallBanner() {
         AppHost host = AppHost.loggedIn("13900000001");
         host.waitFor(() -> host.find("img_song_pic") != null);
-        ViewPager banner = (ViewPager) ((ViewGroup) ((ViewGroup) host.find("img_song_pic")).getChildAt(0)).getChildAt(0);
-        for (int k = 0; k < 6 && banner.getCurrentItem() % 3 != 1; k++) {
-            host.swipe("img_song_pic", true); // to the second slide, 首充特惠
-        }
-        for (int i = 0; i < banner.getChildCount(); i++) {
-            if (banner.getChildAt(i).getLeft() == banner.getWidth() * banner.getCurrentItem()) {
-                ((ViewGroup) banner.getChildAt(i)).getChildAt(0).performClick();
-            }
-        }
-        host.settle();
+        tapBanner(host, "img_song_pic", 1, 3); // the second slide, 首充特惠
         assertTrue(host.waitForActivity(BuyFirstActivity.class));
         assertTrue(host.waitFor(() -> host.find("首充6元送60K币") != null));
         host.tap("首充6元送60K币");
