@@ -218,26 +218,32 @@ public class BuyFirstActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void showInfo() {
+        if (mListOuter.size() < 1) return;
         mListFirst.addAll(mListOuter.get(0).mGiftOutList);
         mBuyFirstAdapter.notifyDataSetChanged();
         mTvBuyFirst.setText(mListOuter.get(0).mName);
         mTvBuyFirst.setVisibility(View.VISIBLE);
+        if (mListOuter.size() < 2) return;
         mListSecond.addAll(mListOuter.get(1).mGiftOutList);
         mBuySecondAdapter.notifyDataSetChanged();
         mTvBuySecond.setText(mListOuter.get(1).mName);
         mTvBuySecond.setVisibility(View.VISIBLE);
+        if (mListOuter.size() < 3) return;
         mListThird.addAll(mListOuter.get(2).mGiftOutList);
         mBuyThirdAdapter.notifyDataSetChanged();
         mTvBuyThird.setText(mListOuter.get(2).mName);
         mTvBuyThird.setVisibility(View.VISIBLE);
+        if (mListOuter.size() < 4) return;
         mListForth.addAll(mListOuter.get(3).mGiftOutList);
         mBuyForthAdapter.notifyDataSetChanged();
         mTvBuyForth.setText(mListOuter.get(3).mName);
         mTvBuyForth.setVisibility(View.VISIBLE);
+        if (mListOuter.size() < 5) return;
         mListFifth.addAll(mListOuter.get(4).mGiftOutList);
         mBuyFifthAdapter.notifyDataSetChanged();
         mTvBuyFifth.setText(mListOuter.get(4).mName);
         mTvBuyFifth.setVisibility(View.VISIBLE);
+        if (mListOuter.size() < 6) return;
         mListSixth.addAll(mListOuter.get(5).mGiftOutList);
         mBuySixthAdapter.notifyDataSetChanged();
         mTvBuySixth.setText(mListOuter.get(5).mName);
@@ -270,9 +276,9 @@ public class BuyFirstActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onFailure(Throwable e) {
         loadingDismiss();
-        if (e.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(e.getMessage())) {
             goToLogining();
-        } else if (e.getMessage().contains("No address associated with hostname")) {
+        } else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(this, "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(this, e.getMessage());
