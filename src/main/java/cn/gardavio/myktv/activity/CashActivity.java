@@ -242,6 +242,7 @@ public class CashActivity extends BaseActivity implements View.OnClickListener,I
         BigDecimal cash=new BigDecimal(mCash);
         BigDecimal moneyLeft= new BigDecimal(mMoneyLeft);
         mTvCashTip.setText("\u94b1\u5305\u4f59\u989d\uffe5"+cash.subtract(moneyLeft).floatValue());
+        mCash=cash.subtract(moneyLeft).floatValue();
         mMoneyLeft=0;
         // WalletActivity started this screen for a result and reloads the purse on RESULT_OK.
         setResult(RESULT_OK);
@@ -257,12 +258,12 @@ public class CashActivity extends BaseActivity implements View.OnClickListener,I
         loadingDismiss();
         // One specific server message sends the user to log in again. On that path mMoneyLeft is
         // not reset.
-        if (throwable.getMessage().equals("\u767b\u5f55\u5df2\u5931\u6548,\u8bf7\u91cd\u65b0\u767b\u5f55.")) {
+        if ("\u767b\u5f55\u5df2\u5931\u6548,\u8bf7\u91cd\u65b0\u767b\u5f55.".equals(throwable.getMessage())) {
             goToLogining();
         } else {
             // A hostname resolution failure gets a network message. Any other error text is shown
             // as it is.
-            if (throwable.getMessage().contains("No address associated with hostname")) {
+            if (throwable.getMessage() == null || throwable.getMessage().contains("No address associated with hostname")) {
                 ToastUtils.showShort(this, "\u7f51\u7edc\u5f02\u5e38,\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc!");
             } else {
                 ToastUtils.showShort(this, throwable.getMessage());
