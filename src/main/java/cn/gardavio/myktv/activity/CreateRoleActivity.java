@@ -132,8 +132,9 @@ public class CreateRoleActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailed(int code) {
-                // Only logged. The user sees no message and stays on this screen.
+                // Logged and shown to the user, who stays on this screen.
                 Log.e(TAG, "yunXin===onFailed: " + code);
+                ToastUtils.showShort(CreateRoleActivity.this,"登录失败,请重试");
             }
 
             @Override
@@ -170,10 +171,10 @@ public class CreateRoleActivity extends BaseActivity implements View.OnClickList
         loadingDismiss();
         // A specific server message leads to login again. Network failures and all other failures
         // each get their own toast.
-        if (throwable.getMessage().equals("\u767b\u5f55\u5df2\u5931\u6548,\u8bf7\u91cd\u65b0\u767b\u5f55.")) {
+        if ("\u767b\u5f55\u5df2\u5931\u6548,\u8bf7\u91cd\u65b0\u767b\u5f55.".equals(throwable.getMessage())) {
             goToLogining();
         } else {
-            if(throwable.getMessage().contains("No address associated with hostname")){
+            if(throwable.getMessage() != null && throwable.getMessage().contains("No address associated with hostname")){
                 ToastUtils.showShort(this,"\u7f51\u7edc\u5f02\u5e38,\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc!");
             }else {
                 ToastUtils.showShort(this,"\u521b\u5efa\u89d2\u8272\u5931\u8d25");
