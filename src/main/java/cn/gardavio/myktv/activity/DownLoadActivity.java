@@ -20,6 +20,7 @@ import cn.gardavio.myktv.utils.PreferencesUtils;
 import cn.gardavio.myktv.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,6 +49,7 @@ public class DownLoadActivity extends BaseActivity implements IGetSceneView, IGe
     private int mRetryCount = 5;//失败重试次数
     private int mMaxDownloadNumber = 3;//最大并行下载数
     private RxDownload mRxDownload;//下载器
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     //普通vip礼物列表
     private GetRoomGiftsReturnBean mGetRoomGiftsReturnBean;
@@ -67,8 +69,8 @@ public class DownLoadActivity extends BaseActivity implements IGetSceneView, IGe
     private boolean isVip = false;
 
     /**
-     * Entries walked by the last downloadScene pass, reset at its start. The next two counters
-     * work the same way for common and VIP gifts.
+     * Entries already on disk or finished downloading in the last downloadScene pass, reset at its
+     * start. The next two counters work the same way for common and VIP gifts.
      */
     private int mSceneEnd = 0;
 
@@ -92,6 +94,12 @@ public class DownLoadActivity extends BaseActivity implements IGetSceneView, IGe
                 .maxRetryCount(mRetryCount)
                 .maxDownloadNumber(mMaxDownloadNumber);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 
     private void initView() {
@@ -124,9 +132,9 @@ public class DownLoadActivity extends BaseActivity implements IGetSceneView, IGe
         loadingDismiss();
         // The exact expired-login text leads to login, and a message containing the
         // unresolved-host text becomes a network toast. Anything else is shown as it is.
-        if (throwable.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(throwable.getMessage())) {
             goToLogining();
-        } else if (throwable.getMessage().contains("No address associated with hostname")) {
+        } else if (throwable.getMessage() == null || throwable.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(DownLoadActivity.this, "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(DownLoadActivity.this, throwable.getMessage());
@@ -135,8 +143,9 @@ public class DownLoadActivity extends BaseActivity implements IGetSceneView, IGe
 
     @Override
     public void getScene(List<GetSceneReturnBean> mGetSceneReturnBeanList) {
-        // For a null or empty list nothing is downloaded and no further step runs.
+        // For a null or empty list nothing is downloaded and the room gifts are requested at once.
         if (mGetSceneReturnBeanList == null || mGetSceneReturnBeanList.size() <= 0) {
+            sceneDone();
             return;
         }
 
@@ -152,10 +161,11 @@ public class DownLoadActivity extends BaseActivity implements IGetSceneView, IGe
         this.mGetRoomGiftsReturnBean = mGetRoomGiftsReturnBean.clone();
 
 
-        // VIP gifts are reached only through downloadCommon, so an empty or null common list skips
-        // them too.
+        // An empty or null common list goes straight on to the VIP gifts.
         if (mGetRoomGiftsReturnBean.mCommons != null && mGetRoomGiftsReturnBean.mCommons.size() > 0) {
             downloadCommon(mGetRoomGiftsReturnBean);
+        } else {
+            commonDone(mGetRoomGiftsReturnBean);
         }
 
     }
@@ -177,9 +187,6 @@ public class DownLoadActivity extends BaseActivity implements IGetSceneView, IGe
         int alreadyDownload = 0;
 
         for (int i = 0; i < mGetSceneReturnBeanList.size(); i++) {
-            // Incremented for every entry, skipped or not, so after the loop it equals the list
-            // size.
-            mSceneEnd++;
             Log.e("2425", "downloadScene: i=" + i);
             Log.e("2425", "downloadScene: mSceneEnd=" + mSceneEnd);
             String mDownLoadUrl = mGetSceneReturnBeanList.get(i).mUrl;
@@ -189,10 +196,11 @@ public class DownLoadActivity extends BaseActivity implements IGetSceneView, IGe
             //判断文件是否已经存在
             if (new File(API.PATH_SCENE + File.separator + mDownloadFileName).exists()) {
                 alreadyDownload++;
+                mSceneEnd++;
                 continue;
             }
 
-            mRxDownload.download(mDownLoadUrl, mDownloadFileName, API.PATH_SCENE)
+            mDisposables.add(mRxDownload.download(mDownLoadUrl, mDownloadFileName, API.PATH_SCENE)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<DownloadStatus>() {
@@ -203,27 +211,26 @@ public class DownLoadActivity extends BaseActivity implements IGetSceneView, IGe
                         @Override
                         public void onError(Throwable e) {
                             Log.e("2425", "downloadScene===onError: " + e.getMessage());
+                            onFailure(e);
                         }
 
                         @Override
                         public void onComplete() {
-                            // Room gifts are requested only from here, with the user ID stored
-                            // under "ID", so only a scene that actually finished downloading leads
-                            // on to the gift lists.
+                            // Once every scene file is on disk the room gifts are requested.
+                            mSceneEnd++;
                             if (mSceneEnd == mGetSceneReturnBeanList.size()) {
-                                mGetRoomGiftsPresenter.getRoomGifts(PreferencesUtils.getInt(DownLoadActivity.this, "ID"));
+                                sceneDone();
                             }
                         }
-                    });
+                    }));
             Log.e("2425", "downloadScene: ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~");
 
         }
 
-        // isScene becomes true only when every scene file already existed, so no download was
-        // started in this pass.
+        // When every scene file already existed no download was started in this pass, so the
+        // scene step ends here.
         if (alreadyDownload == mGetSceneReturnBeanList.size()) {
-            isScene = true;
-            dealSceneCommonVip();
+            sceneDone();
         }
 
 
@@ -245,7 +252,6 @@ public class DownLoadActivity extends BaseActivity implements IGetSceneView, IGe
         int alreadyDownload = 0;
 
         for (int i = 0; i < mGetRoomGiftsReturnBean.mCommons.size(); i++) {
-            mCommonEnd++;
             Log.e("2425", "downloadCommon: i=" + i);
             Log.e("2425", "downloadCommon: mCommonEnd=" + mCommonEnd);
             String mDownLoadUrl = mGetRoomGiftsReturnBean.mCommons.get(i).mProductGif;
@@ -255,12 +261,13 @@ public class DownLoadActivity extends BaseActivity implements IGetSceneView, IGe
             //判断文件是否已经存在
             if (new File(API.PATH_GIFT_GIF + File.separator + mDownloadFileName).exists()) {
                 alreadyDownload++;
+                mCommonEnd++;
                 continue;
             }
 
             // Common and VIP gifts share PATH_GIFT_GIF, so a name already there from either list
             // is skipped.
-            mRxDownload.download(mDownLoadUrl, mDownloadFileName, API.PATH_GIFT_GIF)
+            mDisposables.add(mRxDownload.download(mDownLoadUrl, mDownloadFileName, API.PATH_GIFT_GIF)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<DownloadStatus>() {
@@ -271,25 +278,22 @@ public class DownLoadActivity extends BaseActivity implements IGetSceneView, IGe
                         @Override
                         public void onError(Throwable e) {
                             Log.e("2425", "downloadCommon===onError: " + e.getMessage());
+                            onFailure(e);
                         }
 
                         @Override
                         public void onComplete() {
+                            mCommonEnd++;
                             if (mCommonEnd == mGetRoomGiftsReturnBean.mCommons.size()) {
-                                // VIP gifts are fetched only after a common download completes and
-                                // the VIP list is non-empty.
-                                if (mGetRoomGiftsReturnBean != null && mGetRoomGiftsReturnBean.mVips != null && mGetRoomGiftsReturnBean.mVips.size() > 0) {
-                                    downloadVip(mGetRoomGiftsReturnBean);
-                                }
+                                commonDone(mGetRoomGiftsReturnBean);
                             }
                         }
-                    });
+                    }));
             Log.e("2425", "downloadCommon: ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~");
         }
 
         if (alreadyDownload == mGetRoomGiftsReturnBean.mCommons.size()) {
-            isCommon = true;
-            dealSceneCommonVip();
+            commonDone(mGetRoomGiftsReturnBean);
         }
 
     }
@@ -310,7 +314,6 @@ public class DownLoadActivity extends BaseActivity implements IGetSceneView, IGe
         int alreadyDownload = 0;
 
         for (int i = 0; i < mGetRoomGiftsReturnBean.mVips.size(); i++) {
-            mVipEnd++;
             Log.e("2425", "downloadVip: i=" + i);
             Log.e("2425", "downloadVip: mVipEnd=" + mVipEnd);
             String mDownLoadUrl = mGetRoomGiftsReturnBean.mVips.get(i).mProductGif;
@@ -320,10 +323,11 @@ public class DownLoadActivity extends BaseActivity implements IGetSceneView, IGe
             //判断文件是否已经存在
             if (new File(API.PATH_GIFT_GIF + File.separator + mDownloadFileName).exists()) {
                 alreadyDownload++;
+                mVipEnd++;
                 continue;
             }
 
-            mRxDownload.download(mDownLoadUrl, mDownloadFileName, API.PATH_GIFT_GIF)
+            mDisposables.add(mRxDownload.download(mDownLoadUrl, mDownloadFileName, API.PATH_GIFT_GIF)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<DownloadStatus>() {
@@ -334,17 +338,19 @@ public class DownLoadActivity extends BaseActivity implements IGetSceneView, IGe
                         @Override
                         public void onError(Throwable e) {
                             Log.e("2425", "downloadVip===onError: " + e.getMessage());
+                            onFailure(e);
                         }
 
                         @Override
                         public void onComplete() {
                             Log.e("2425", "downloadVip===onComplete: ");
                             //全部下载结束
+                            mVipEnd++;
                             if (mVipEnd == mGetRoomGiftsReturnBean.mVips.size()) {
                                 goToMain();
                             }
                         }
-                    });
+                    }));
 
         }
 
@@ -359,13 +365,34 @@ public class DownLoadActivity extends BaseActivity implements IGetSceneView, IGe
      * 处理模板普通礼物Vip礼物的下载完结情况
      */
     private void dealSceneCommonVip() {
-        // All three flags must hold, and each is set only when its whole list was already on disk
-        // with no download started.
+        // All three flags must hold, and each is set once its whole list is on disk, whether it
+        // was already there or has just been downloaded.
         if (isScene && isCommon && isVip) {
             goToMain();
         }
     }
 
+
+    /**
+     * Ends the scene step and requests the room gifts with the user ID stored under "ID".
+     */
+    private void sceneDone() {
+        isScene = true;
+        mGetRoomGiftsPresenter.getRoomGifts(PreferencesUtils.getInt(DownLoadActivity.this, "ID"));
+    }
+
+    /**
+     * Ends the common gift step and goes on to the VIP gifts, if there are any.
+     */
+    private void commonDone(GetRoomGiftsReturnBean mGetRoomGiftsReturnBean) {
+        isCommon = true;
+        if (mGetRoomGiftsReturnBean.mVips != null && mGetRoomGiftsReturnBean.mVips.size() > 0) {
+            downloadVip(mGetRoomGiftsReturnBean);
+        } else {
+            isVip = true;
+            dealSceneCommonVip();
+        }
+    }
 
     private void goToMain() {
         loadingDismiss();
