@@ -162,7 +162,7 @@ public class DressActivity extends BaseActivity implements View.OnClickListener,
             }
         });
         mTabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.white_ffffffff));
-        mTabLayout.setTabTextColors(R.color.white_80ffffff, ContextCompat.getColor(this, R.color.white_ffffffff));
+        mTabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.white_80ffffff), ContextCompat.getColor(this, R.color.white_ffffffff));
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -634,9 +634,9 @@ public class DressActivity extends BaseActivity implements View.OnClickListener,
         loadingDismiss();
         // The expired-login case is recognised only by this exact message text. Network failures
         // are matched by a substring of the system resolver message.
-        if (e.getMessage().equals("登录已失效,请重新登录."))
+        if ("登录已失效,请重新登录.".equals(e.getMessage()))
             goToLogining();
-        else if (e.getMessage().contains("No address associated with hostname"))
+        else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname"))
             ToastUtils.showShort(DressActivity.this, "网络异常,请检查您的网络!");
         else ToastUtils.showShort(DressActivity.this, e.getMessage());
     }
