@@ -411,12 +411,17 @@ public class DressGiveActivity extends BaseActivity implements View.OnClickListe
                 .addViewOnclick(R.id.tv_give_okay, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Only emptiness is checked here. Integer.parseInt throws
-                        // NumberFormatException for non-digit input or values outside int range.
+                        // An empty ID, or one that is not a number in int range, gets a toast and
+                        // nothing is sent.
                         String s = mEtGiveId.getText().toString();
                         if (!TextUtils.isEmpty(s)) {
                             DressPricesParamBean dp = new DressPricesParamBean();
-                            dp.userId = Integer.parseInt(s);
+                            try {
+                                dp.userId = Integer.parseInt(s);
+                            } catch (NumberFormatException ex) {
+                                ToastUtils.showShort(DressGiveActivity.this, "对方ID格式不正确....");
+                                return;
+                            }
                             dp.buyUserId = userId;
 
                             int price = 0;
@@ -573,9 +578,9 @@ public class DressGiveActivity extends BaseActivity implements View.OnClickListe
         loadingDismiss();
         // A login-expired message sends the user to log in. A host-lookup failure shows a network
         // toast. Any other message is shown as it is.
-        if (e.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(e.getMessage())) {
             goToLogining();
-        } else if (e.getMessage().contains("No address associated with hostname")) {
+        } else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(this, "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(this, e.getMessage());

@@ -128,6 +128,9 @@ public class GiftsTest extends AppTest {
         host.tap("tv_give_present");
         host.tap("tv_give_okay");
         assertTrue(toast(host, "还没有填写对方ID呢...."));
+        host.type("et_give_id", "13900000002");                     // a phone number, not an ID
+        host.tap("tv_give_okay");
+        assertTrue(toast(host, "对方ID格式不正确...."));
         host.type("et_give_id", "99999");
         host.tap("tv_give_okay");
         assertTrue(toast(host, "该用户不存在"));
