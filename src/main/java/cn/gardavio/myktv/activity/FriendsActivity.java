@@ -330,12 +330,12 @@ public class FriendsActivity extends BaseActivity implements IGetNoticeSearchVie
         loadingDismiss();
         // A session-expired message from the request sends the user to login. Other messages are
         // shown as they are.
-        if (t.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(t.getMessage())) {
             goToLogining();
-        } else if (t.getMessage().contains("No address associated with hostname")) {
+        } else if (t.getMessage() != null && t.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(this, "网络异常,请检查您的网络!");
         } else {
-            ToastUtils.showShort(this, t.getMessage());
+            ToastUtils.showShort(this, t.getMessage() != null ? t.getMessage() : t.toString());
         }
     }
 }
