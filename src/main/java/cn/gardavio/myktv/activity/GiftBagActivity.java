@@ -122,12 +122,12 @@ public class GiftBagActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onFailure(Throwable t) {
         loadingDismiss();
-        if (t.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(t.getMessage())) {
             goToLogining();
-        } else if (t.getMessage().contains("No address associated with hostname")) {
+        } else if (t.getMessage() != null && t.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(this, "网络异常,请检查您的网络!");
         } else {
-            ToastUtils.showShort(this, t.getMessage());
+            ToastUtils.showShort(this, t.getMessage() != null ? t.getMessage() : t.toString());
         }
     }
 }
