@@ -244,8 +244,8 @@ public class HerHomeActivity extends BaseActivity implements View.OnClickListene
         mTvHerJiejin.setOnClickListener(this);
         mTvHerFenghao.setOnClickListener(this);
         mTvHerJiefeng.setOnClickListener(this);
-        // mGetUserInfoReturnBean is filled only when this request succeeds. The chat, follow, ban
-        // and back handlers that read it depend on this request having returned first.
+        // mGetUserInfoReturnBean is filled only when this request succeeds. Until then the chat,
+        // follow, blacklist and ban buttons do nothing, and back closes the page without a result.
         mGetUserInfoPresenter.getUserInfo(mUserId, mViewedUserId);
     }
 
@@ -275,6 +275,9 @@ public class HerHomeActivity extends BaseActivity implements View.OnClickListene
 
             // 超管的操作
             case R.id.tv_her_jinyan:
+                if (mGetUserInfoReturnBean == null) {
+                    return;
+                }
                 // 禁言
                 mIsJinYan = 0;
                 // mIsJinYan 0 asks for a mute and 1 lifts it; banTalk reads it to flip the
@@ -284,12 +287,18 @@ public class HerHomeActivity extends BaseActivity implements View.OnClickListene
                 mSuperManagerPresenter.banTalk(mViewedUserId, mUserId, mIsJinYan);
                 break;
             case R.id.tv_her_jiejin:
+                if (mGetUserInfoReturnBean == null) {
+                    return;
+                }
                 // 取消禁言
                 mIsJinYan = 1;
                 mIsShowJinyan = 2;
                 mSuperManagerPresenter.banTalk(mViewedUserId, mUserId, mIsJinYan);
                 break;
             case R.id.tv_her_fenghao:
+                if (mGetUserInfoReturnBean == null) {
+                    return;
+                }
                 // Account bans use type 3 (ban) and 4 (lift). Unlike mutes, the toast and the
                 // notice go out first, and the server request follows inside baning.
                 mIsShowFenghao = 3;
@@ -299,6 +308,9 @@ public class HerHomeActivity extends BaseActivity implements View.OnClickListene
                 baning(fenghao, mIsShowFenghao);
                 break;
             case R.id.tv_her_jiefeng:
+                if (mGetUserInfoReturnBean == null) {
+                    return;
+                }
                 mIsShowFenghao = 4;
                 String jiefeng = mGetUserInfoReturnBean.mName + "已经被取消封号";
                 ToastUtils.showShort(this, jiefeng);
@@ -314,6 +326,9 @@ public class HerHomeActivity extends BaseActivity implements View.OnClickListene
      * 拉黑
      */
     private void initLahei() {
+        if (mGetUserInfoReturnBean == null) {
+            return;
+        }
         // 调接口
         mBlackUserPresenter.blackUser(mUserId, mViewedUserId);
     }
@@ -341,6 +356,9 @@ public class HerHomeActivity extends BaseActivity implements View.OnClickListene
      * 文字
      */
     private void initWord() {
+        if (mGetUserInfoReturnBean == null) {
+            return;
+        }
         // The chat kit account is set to the signed-in id as text before a one-to-one chat is
         // opened with the viewed user's mId.
         NimUIKit.setAccount(mUserId + "");
@@ -352,6 +370,9 @@ public class HerHomeActivity extends BaseActivity implements View.OnClickListene
      * 关注
      */
     private void initAttention() {
+        if (mGetUserInfoReturnBean == null) {
+            return;
+        }
         // Status 1 means already followed, so the button unfollows. Any other value follows.
         if (mGetUserInfoReturnBean.mNoticeStatus == 1) {
             mNoticeUserPresenter.noticeUserCancel(mUserId, mViewedUserId);
@@ -507,12 +528,13 @@ public class HerHomeActivity extends BaseActivity implements View.OnClickListene
 
         // The exact expired-login text sends the user to log in. A host lookup failure becomes a
         // general network message. Any other message is shown as it is.
-        if (throwable.getMessage().equals("登录已失效,请重新登录.")) {
+        String message = throwable.getMessage();
+        if ("登录已失效,请重新登录.".equals(message)) {
             goToLogining();
-        } else if (throwable.getMessage().contains("No address associated with hostname")) {
+        } else if (message == null || message.contains("No address associated with hostname")) {
             ToastUtils.showShort(this, "网络异常,请检查您的网络!");
         } else {
-            ToastUtils.showShort(this, throwable.getMessage());
+            ToastUtils.showShort(this, message);
         }
     }
 
@@ -660,6 +682,10 @@ public class HerHomeActivity extends BaseActivity implements View.OnClickListene
             // request code itself. This path reads the loaded profile.
             case -101:
             case 0:
+                if (mGetUserInfoReturnBean == null) {
+                    finish();
+                    return;
+                }
                 Intent data = new Intent();
                 data.putExtra("VIEWED_USER_ID", mViewedUserId);
                 data.putExtra("FRIENDS_NOTICE_STATUS", mGetUserInfoReturnBean.mNoticeStatus);
