@@ -59,6 +59,7 @@ public class HouseCollectedActivity extends BaseActivity implements View.OnClick
     private int page = 1;
     private int pageSize = 12;
     private int pageLast = -1;
+    private boolean mLoadingMore = false;
     /**
      * 101 is used both as the request code and as the CHANNEL_ATTENTION extra sent to
      * HouseSangActivity.
@@ -116,7 +117,8 @@ public class HouseCollectedActivity extends BaseActivity implements View.OnClick
             protected void onLoading(int countItem, int lastItem) {
                 mSwipeRefresh.setRefreshing(false);
                 // Requests the next page only until a page has come back empty.
-                if (pageLast != page) {
+                if (pageLast != page && !mLoadingMore) {
+                    mLoadingMore = true;
                     page++;
                     mGetNoticeRoomPresenter.getNoticeRoom(userId, page, pageSize);
                 }
@@ -195,11 +197,15 @@ public class HouseCollectedActivity extends BaseActivity implements View.OnClick
     @Override
     public void onFailure(Throwable e) {
         loadingDismiss();
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+        }
         // An expired-login message sends the user to log in, a hostname lookup failure shows a
         // network hint, and any other message is shown as is.
-        if (e.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(e.getMessage())) {
            goToLogining();
-        } else if (e.getMessage().contains("No address associated with hostname")) {
+        } else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(this, "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(this, e.getMessage());
@@ -210,7 +216,10 @@ public class HouseCollectedActivity extends BaseActivity implements View.OnClick
     public void onRefresh() {
         // Refresh restarts at page 1 and empties the list before the new request.
         page = 1;
+        pageLast = -1;
+        mLoadingMore = false;
         mList.clear();
+        mHouseCollectedAdapter.notifyDataSetChanged();
         mSwipeRefresh.setRefreshing(false);
         mGetNoticeRoomPresenter.getNoticeRoom(userId, page, pageSize);
     }
@@ -218,6 +227,7 @@ public class HouseCollectedActivity extends BaseActivity implements View.OnClick
     @Override
     public void getNoticeRoom(GetNoticeRoomReturnBean returnBean) {
         loadingDismiss();
+        mLoadingMore = false;
         // An empty first page marks pageLast = 1, so scrolling requests nothing more. An empty
         // later page also stops the adapter's loading state.
         if (page == 1) {
