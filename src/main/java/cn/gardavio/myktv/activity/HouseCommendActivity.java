@@ -243,12 +243,15 @@ public class HouseCommendActivity extends BaseActivity implements View.OnClickLi
   @Override
   public void onFailure(Throwable e) {
     loadingDismiss();
+    if (page > 1) {
+      page--;
+    }
     String message = e.getMessage();
-    // The expired-session text must match the server message exactly. The message may be null, and
-    // the last branch shows it as is.
+    // The expired-session text must match the server message exactly. A missing message counts as
+    // a network failure.
     if ("登录已失效,请重新登录.".equals(message)) {
       goToLogining();
-    } else if (message != null && message.contains("No address associated with hostname")) {
+    } else if (message == null || message.contains("No address associated with hostname")) {
       ToastUtils.showShort(this, "网络异常,请检查您的网络!");
     } else {
       ToastUtils.showShort(this, message);
@@ -261,6 +264,7 @@ public class HouseCommendActivity extends BaseActivity implements View.OnClickLi
     // Resetting pageLast re-enables scroll loading after the end was reached.
     pageLast = -1;
     mList.clear();// 必须要写，不然下拉刷新时，把数据重复累计显示
+    mHouseCommendAdapter.notifyDataSetChanged();
     mSwipeRefresh.setRefreshing(false);
     mHallPresenter.hallCommendRoom(userId, page, pageSize);// 重新加载第一页数据
   }
