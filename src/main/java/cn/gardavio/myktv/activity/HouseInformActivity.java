@@ -545,9 +545,9 @@ public class HouseInformActivity extends BaseActivity implements View.OnClickLis
     public void onFailure(Throwable throwable) {
         loadingDismiss();
         // 登录已失效,请重新登录.
-        if (throwable.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(throwable.getMessage())) {
             goToLogining();
-        } else if (throwable.getMessage().contains("No address associated with hostname")) {
+        } else if (throwable.getMessage() == null || throwable.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(this, "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(this, throwable.getMessage());
@@ -658,9 +658,12 @@ public class HouseInformActivity extends BaseActivity implements View.OnClickLis
         }
         //个性签名
         mSignedSecond = mTvHouseSigned.getText().toString();
+        if ("暂无简介".equals(mSignedSecond)) {
+            mSignedSecond = "";
+        }
         // The field is compared with the introduction from the last load or the last successful
         // save.
-        if (!TextUtils.isEmpty(mSignedSecond) && !mSignedFirst.equals(mSignedSecond)) {
+        if (!TextUtils.isEmpty(mSignedSecond) && !TextUtils.equals(mSignedFirst, mSignedSecond)) {
             builder.addFormDataPart("introduce", mSignedSecond);
             isChanged = true;
         }
@@ -771,10 +774,11 @@ public class HouseInformActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        // This only marks the first count and hour as selected. The price text and mPriceLast are
-        // filled by dealHumanNumber, which runs on the first tap.
+        // This marks the first count and hour as selected. The price text and mPriceLast are
+        // filled by dealHumanNumber, which runs now and on every tap.
         setHumanSelected(mHumanIndex);
         setTimeSelected(mTimeIndex);
+        dealHumanNumber();
 
         mCommonDialogHumanNumber = new CommonDialog.Builder(this).view(view).style(R.style.MyDialog)
                 .cancelTouchout(true).setGravity(Gravity.CENTER)
@@ -944,6 +948,9 @@ public class HouseInformActivity extends BaseActivity implements View.OnClickLis
         int id = 0;
         int time = 0;
         int price = 0;
+        if (mGetRoomPriceReturnBean.mList.isEmpty()) {
+            return;
+        }
         // mPriceIndex 1 to 3 maps to list index 0 to 2. For any other value the price stays 0.
         if (mPriceIndex == 1) {
             id = mGetRoomPriceReturnBean.mList.get(0).mId;

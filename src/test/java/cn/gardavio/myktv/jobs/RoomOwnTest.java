@@ -197,6 +197,7 @@ public class RoomOwnTest extends AppTest {
 
         host.tap("rly_house_human_number");
         assertTrue(host.waitFor(() -> host.find("tv_human_okay") != null));
+        assertEquals("30", text(host, "tv_human_price"));   // the preselected 30人 for 1小时
         host.tap("tv_human_hundred");
         host.tap("tv_human_okay");
         assertTrue(host.waitFor(() -> "房间扩充成功".equals(toast())));
@@ -213,6 +214,18 @@ public class RoomOwnTest extends AppTest {
         host.tap("iv_sang_star");
         assertTrue(host.waitFor(() -> host.find("小雅的新家") != null));
         assertTrue(host.find("0/100") != null);
+    }
+
+    @Test
+    public void renamingARoomWithoutAnIntroductionKeepsItWithout() throws Exception {
+        FriendsTest.phone("room/updateRoomInfo", "id=101&userId=10002&introduce=");   // cleared on her other phone
+        AppHost host = settings();
+        assertEquals("暂无简介", text(host, "tv_house_signed"));
+        host.tap("rly_house_name");
+        dialogText(host, "小雅的新家");
+        host.tap("保存");
+        assertTrue(host.waitForActivity(HouseSangActivity.class));
+        assertTrue(FriendsTest.phone("room/getRoomInfo", "roomId=101").contains("\"introduce\":\"\""));
     }
 
     @Test
