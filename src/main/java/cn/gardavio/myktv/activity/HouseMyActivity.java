@@ -211,7 +211,11 @@ public class HouseMyActivity extends BaseActivity implements View.OnClickListene
         int mPrice = 0;
         String mName = mEtHouseCreate.getText().toString();
         if (!TextUtils.isEmpty(mName) && !TextUtils.isEmpty(mName.trim())) {
-            if (mPriceIndex == 1) {
+            if (mGetRoomPriceReturnBean.mList.isEmpty()) {
+                if (mIvHouseGouzhu.getVisibility() != View.VISIBLE) {
+                    return;
+                }
+            } else if (mPriceIndex == 1) {
                 mIndex = mGetRoomPriceReturnBean.mList.get(0).mId;
                 mTime = mGetRoomPriceReturnBean.mList.get(0).mTime;
                 mPrice = mGetRoomPriceReturnBean.mList.get(0).mPrice;
@@ -291,7 +295,7 @@ public class HouseMyActivity extends BaseActivity implements View.OnClickListene
         if("登录已失效,请重新登录.".equals(mMessage)){
             //登录已失效,请重新登录
             goToLogining();
-        }else if(mMessage != null && mMessage.contains("No address associated with hostname")){
+        }else if(mMessage == null || mMessage.contains("No address associated with hostname")){
             ToastUtils.showShort(this,"网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(this, mMessage);
@@ -346,9 +350,9 @@ public class HouseMyActivity extends BaseActivity implements View.OnClickListene
         mEtHouseCreate.setFilters(new NameLengthFilter[]{new NameLengthFilter(12)});//过滤输入框的字数
 
         List<GetRoomPriceReturnBean.RoomCardsBean> mRoomCards = mList.mRoomCards;
-        // Only the first room card's count is shown. A null card list shows "(0)".
+        // Only the first room card's count is shown. A null or empty card list shows "(0)".
         int mNum=0;
-        if(mRoomCards!=null){
+        if(mRoomCards!=null && !mRoomCards.isEmpty()){
             mNum=mRoomCards.get(0).mNum;
         }
         mTvHouseNumTry.setText("("+mNum+")");
