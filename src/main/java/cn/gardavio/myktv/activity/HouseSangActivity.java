@@ -241,6 +241,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
@@ -859,7 +860,7 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                             }
                             initSongOthers();
                         }
-                        if (mType == 5 || mType == 6 || mType == 7 || mType == 14 || mType == 15) {
+                        if (mType == 7 || mType == 14 || mType == 15) {
                             Map mMessage = (Map) mRemoteExtension.get("message");
                             int mUserId = Integer.parseInt(String.valueOf(mMessage.get("userId")));
                             String mUserName = String.valueOf(mMessage.get("userName"));
@@ -981,6 +982,9 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
     };
     private boolean mSendSong = false;
     private List<Integer> mListTrumpet = new ArrayList<>();
+    private final Handler mBigHideHandler = new Handler();
+    private final Handler mSmallHideHandler = new Handler();
+    private final Handler mGiftHandler = new Handler();
 
     /**
      * Horn types. type_now starts at -1, which matches none of them, meaning no type is selected
@@ -1241,6 +1245,7 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         addView();
 
     }
@@ -1357,8 +1362,10 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                 String path = API.PATH_SCENE + File.separator + fileName;
                 File file = new File(path);
                 // Deleting the local copy means a later startLgVideo with the same sceneFileName
-                // finds no file and falls back to the bundled video.
-                if (file.exists()) file.delete();
+                // finds no file and falls back to the bundled video. When the bundled video itself
+                // failed, replaying it would only fail again.
+                if (sceneId == 0 || !file.isFile()) return true;
+                file.delete();
                 mLgVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.scene));
                 mLgVideoView.start();
                 return true;
@@ -1387,6 +1394,11 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        observeKickOutEvent(false);
+        incomingChatRoomMsg(false);
+        receiveNotification(false);
+        if (null != mInRoomReturnBean)
+            NIMClient.getService(ChatRoomService.class).exitChatRoom(mInRoomReturnBean.mChatRoom);
         // RtcEngine.destroy is static and tears down the engine, so the field is nulled too. The
         // mute and speaker handlers dereference mRtcEngine and must not run after this.
         if (mRtcEngine != null) {
@@ -1990,9 +2002,9 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
         loadingDismiss();
         Log.e("2425", "onFailure: " + mThrowable.toString());
 
-        // Failures are told apart by message text. A failed manager-rights removal is silently
-        // ignored.
-        if (mThrowable.getMessage().contains("取消管理员权限失败")) {
+        // Failures are told apart by message text. A failure without a message, or a failed
+        // manager-rights removal, is silently ignored.
+        if (mThrowable.getMessage() == null || mThrowable.getMessage().contains("取消管理员权限失败")) {
 
         } else if (mThrowable.getMessage().equals("登录已失效,请重新登录.")) {
             goToLogining();
@@ -2047,6 +2059,8 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailed(int code) {
                 Log.e("2425", "enterChatRoom=onFailed:code= " + code);
+                ToastUtils.showShort(HouseSangActivity.this, "进入房间失败,错误码:" + code);
+                finish();
             }
 
             @Override
@@ -2613,14 +2627,16 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
     //翻唱结束
     private void yunOutSing(YunInnerSingReturnBean yunInnerSingReturnBean) {
         // The head of mInFansReturnBeansSing is the current singer. Example: with queue [5, 8, 9]
-        // and id 5, this client turns audience, 5 is removed and 8 starts; with queue [8, 5] and
+        // and id 5, client 5 turns audience, 5 is removed and 8 starts; with queue [8, 5] and
         // id 5, only 5 is removed.
         int mId = yunInnerSingReturnBean.mId;
         if (mInFansReturnBeansSing.size() > 0) {
             if (mInFansReturnBeansSing.get(0).mId == mId) {
                 //切换为观众,关闭麦克风
-                mRtcEngine.setClientRole(io.agora.rtc.Constants.CLIENT_ROLE_AUDIENCE);
-                mRtcEngine.joinChannel(yunInnerSingReturnBean.mMToken, "" + mChannelId, "CHANNEL_EXTRA", mId);
+                if (mId == userId) {
+                    mRtcEngine.setClientRole(io.agora.rtc.Constants.CLIENT_ROLE_AUDIENCE);
+                    mRtcEngine.joinChannel(yunInnerSingReturnBean.mMToken, "" + mChannelId, "CHANNEL_EXTRA", mId);
+                }
                 //删除
                 Iterator<InFansReturnBean> iterator = mInFansReturnBeansSing.iterator();
                 while (iterator.hasNext()) {
@@ -3208,10 +3224,10 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                 mListTrumpet.remove(0);
                 time = 3000;
             }
-            // new Handler() binds to the calling thread's Looper, so this must run on the main
-            // thread. Each call schedules its own hide, and a hide still pending from an earlier
-            // message also hides a banner shown after it.
-            new Handler().postDelayed(new Runnable() {
+            // Each call cancels a hide still pending from an earlier message before scheduling its
+            // own, so that hide cannot cut short a banner shown after it.
+            mBigHideHandler.removeCallbacksAndMessages(null);
+            mBigHideHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // INVISIBLE keeps the big banner's layout space, while the small banner is
@@ -3226,7 +3242,7 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                 String roomName_ = "[" + roomName + "]";
                 builder = new SpannableStringBuilder(name);
                 // 设置用户icon
-                UrlImageSpan userIconSpan = new UrlImageSpan(this, picture, mTvSangTyphonContentBig);
+                UrlImageSpan userIconSpan = new UrlImageSpan(this, picture, mTvSangTyphonContentSmall);
                 builder.setSpan(userIconSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 // 设置用户名称颜色
                 builder = getSpanSmall(content, gender, name, roomName_, builder);
@@ -3254,7 +3270,8 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                 mListTrumpet.remove(0);
                 time = 3000;
             }
-            new Handler().postDelayed(new Runnable() {
+            mSmallHideHandler.removeCallbacksAndMessages(null);
+            mSmallHideHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mLlySangTyphonGiftSmall.setVisibility(View.GONE);
@@ -3336,7 +3353,8 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                 mListTrumpet.remove(0);
                 time = 3000;
             }
-            new Handler().postDelayed(new Runnable() {
+            mBigHideHandler.removeCallbacksAndMessages(null);
+            mBigHideHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mLlySangTyphonGiftBig.setVisibility(View.INVISIBLE);
@@ -3384,7 +3402,8 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                 mListTrumpet.remove(0);
                 time = 3000;
             }
-            new Handler().postDelayed(new Runnable() {
+            mBigHideHandler.removeCallbacksAndMessages(null);
+            mBigHideHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mLlySangTyphonGiftBig.setVisibility(View.INVISIBLE);
@@ -3802,18 +3821,17 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.fly_sang_player_current:
                 // Each player slot maps to a fixed index in the singing list: current 0, first 1,
-                // second 2, third 3. The list must hold at least index+1 entries when the slot is
-                // tapped, or get throws.
-                showFans(mInFansReturnBeansSing.get(0).mId);
+                // second 2, third 3. A tap on a slot past the end of the list does nothing.
+                if (mInFansReturnBeansSing.size() > 0) showFans(mInFansReturnBeansSing.get(0).mId);
                 break;
             case R.id.fly_sang_player_first:
-                showFans(mInFansReturnBeansSing.get(1).mId);
+                if (mInFansReturnBeansSing.size() > 1) showFans(mInFansReturnBeansSing.get(1).mId);
                 break;
             case R.id.fly_sang_player_second:
-                showFans(mInFansReturnBeansSing.get(2).mId);
+                if (mInFansReturnBeansSing.size() > 2) showFans(mInFansReturnBeansSing.get(2).mId);
                 break;
             case R.id.fly_sang_player_third:
-                showFans(mInFansReturnBeansSing.get(3).mId);
+                if (mInFansReturnBeansSing.size() > 3) showFans(mInFansReturnBeansSing.get(3).mId);
                 break;
             case R.id.iv_sang_message:
                 addOnSoftKeyBoardVisibleListener();
@@ -3964,7 +3982,7 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
             }
         }
         if (mIfQuitWheatPerson) {
-            pollQueue(userId);
+            pollQueue(inFansReturnBean.mId);
         }
         // The user whose bean was passed is taken off the channel before the kick-out observer is
         // set for them.
@@ -4213,6 +4231,9 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
             }
         });
 
+        if (mOnGlobalLayoutListener != null) {
+            getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(mOnGlobalLayoutListener);
+        }
         decorView = getWindow().getDecorView();
         mViewTreeObserver = decorView.getViewTreeObserver();
         // This is the full display height. It is compared with the visible frame bottom to detect
@@ -4269,7 +4290,7 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                 }
             }
         };
-        // Each call adds another listener to the decor view's observer.
+        // Any earlier listener was removed above, so only this one stays attached.
         mViewTreeObserver.addOnGlobalLayoutListener(mOnGlobalLayoutListener);
     }
 
@@ -5001,10 +5022,10 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
      * @return ""表示不在禁言状态下
      */
     private String getMuteDuration() {
-        // Stored duration is in seconds; -1 means no temporary mute is active, so an empty string
-        // is returned without touching any stored value.
+        // Stored duration is in seconds; -1, or a mute stored for another room, means no temporary
+        // mute is active here, so an empty string is returned without touching any stored value.
         int duration = PreferencesUtils.getInt(this, "TIME_MUTE_TEMP_DURATION");
-        if (duration == -1) return "";
+        if (duration == -1 || PreferencesUtils.getInt(this, "TIME_MUTE_CURRENT_ROOM") != mChannelId) return "";
         long now = System.currentTimeMillis();
         // Remaining seconds are the stored duration minus the seconds since the last check. For
         // example, a duration of 90 checked 30 s after the last stamp gives 60. Elapsed
@@ -5018,10 +5039,11 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
             PreferencesUtils.putInt(this, "TIME_MUTE_TEMP_DURATION", -1);
             return "";
         } else {
-            // The remaining time and the current moment are written back, so the next call
-            // subtracts only the time since this call and not since the mute began.
+            // The remaining time and the last stamp advanced by the whole seconds counted are
+            // written back, so the next call subtracts only the time since then and no part of a
+            // second is lost.
             PreferencesUtils.putInt(this, "TIME_MUTE_CURRENT_ROOM", mChannelId);
-            PreferencesUtils.putLong(this, "TIME_MUTE_CURRENT_LAST", now);
+            PreferencesUtils.putLong(this, "TIME_MUTE_CURRENT_LAST", PreferencesUtils.getLong(this, "TIME_MUTE_CURRENT_LAST") + (duration - end) * 1000L);
             PreferencesUtils.putInt(this, "TIME_MUTE_TEMP_DURATION", end);
             // Formats as minutes:seconds with the seconds padded to two digits. For example, 65
             // gives "1:05" and 125 gives "2:05". Minutes are not padded or capped at 59, so 3600
@@ -5216,6 +5238,9 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
             mTvPhoneOkay.setText("开始连麦");
         }
 
+        if (mCommonDialogPhone!=null){
+            mCommonDialogPhone.dismiss();
+        }
         mCommonDialogPhone = new CommonDialog.Builder(this)
                 .view(view)
                 .cancelTouchout(true)
@@ -5473,6 +5498,10 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
     private void sendListGift(List<GiftSendReturnBean> list) {
         // mListGift is refilled in place and a new adapter is built on it. The selection handler
         // and the send button index into this same list.
+        if (mPositionGift != -1) {
+            mListGift.get(mPositionGift).isSelected = false;
+            mPositionGift = -1;
+        }
         mListGift.clear();
         mListGift.addAll(list);
 
@@ -5549,9 +5578,6 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                 if (mTypeGift == 101 && mPositionGift == 2) {
                     redPacketAdd();
                 } else {
-                    // With no entry in mInFansReturnBeansSing, tapping send does nothing and shows
-                    // no message.
-                    if (mInFansReturnBeansSing.size() > 0) {
                         if (mInFansReturnBeansSing.size() == 0) {
                             ToastUtils.showShort(HouseSangActivity.this, "主播不在线哟....");
                             return;
@@ -5579,7 +5605,6 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                                 }
                             }
                         }
-                    }
                 }
             }
         });
@@ -5843,12 +5868,13 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
             Glide.with(HouseSangActivity.this).load(TextUtils.isEmpty(picture) ? R.mipmap.icon_female : picture).into(mIvSangGiftFans);
             Glide.with(HouseSangActivity.this).load(giftPicture).into(mIvSangGiftShow);
             mTvSangGiftNotes.setText(notes + "送了");
-            mTvSangGiftNumber.setText("×1");
+            mTvSangGiftNumber.setText("×" + digest);
             mRlySangGiftAlert.setVisibility(View.VISIBLE);
             mTvSangGiftNumber.setVisibility(View.VISIBLE);
-            // The banner hides itself after 7.5 s. Every gift posts its own timer, and none of
-            // them is cancelled.
-            new Handler().postDelayed(new Runnable() {
+            // The banner hides itself 7.5 s after the latest gift; a hide still pending from an
+            // earlier gift is cancelled first.
+            mGiftHandler.removeCallbacksAndMessages(null);
+            mGiftHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mRlySangGiftAlert.setVisibility(View.GONE);
@@ -6793,12 +6819,11 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DATE, -1);
 
-        String sysTime = sdfDate.format(cal.getTime());
+        String sysTime = sdfDate.format(new Date(PreferencesUtils.getLong(this, "TASK_ONLINE_LAST_TIME")));
         String currentTime = sdfDate.format(Calendar.getInstance().getTime());
 
-        // The stored time is reset to 0 only when sdfDate formats yesterday and today as the same
-        // string.
-        if (sysTime.equals(currentTime)) {
+        // The stored time is reset to 0 when the last stamp falls on a different day than today.
+        if (!sysTime.equals(currentTime)) {
             PreferencesUtils.putLong(this, "TASK_ONLINE", 0);
         } else
             PreferencesUtils.putLong(this, "TASK_ONLINE", time);
@@ -6814,6 +6839,8 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
         long longLast = PreferencesUtils.getLong(this, "TASK_ONLINE_LAST_TIME");
         long longOnline = PreferencesUtils.getLong(this, "TASK_ONLINE");
         long curTime = System.currentTimeMillis();
+        if (longLast <= 0)
+            longLast = curTime;
         long totalTime = curTime - longLast + longOnline;
         int total = (int) (totalTime / 1000);
         int minute = total / 600;
@@ -7021,23 +7048,33 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
             });
 
             // prepare() blocks until the file is ready. If setDataSource or prepare throws, the
-            // exception is only printed and mPlayStatus stays 1.
+            // half-built player is released and mPlayStatus goes back to -1.
             mPlayer.prepare();
             mPlayer.start();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         } catch (IOException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         }
+    }
+
+    private void releaseFailedPlayer() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        mPlayStatus = -1;
     }
 
     private void playFinished() {//结束当前歌曲
         // With an empty queue nothing happens, and the mixing audio keeps its state.
         if (mInFansReturnBeansSing.size() > 0) {
             mPlayStatus = -1;
-            mUrlPlayer = "";
             mRtcEngine.stopAudioMixing();
 
             if (mDisposableObserverTestAudi != null) {
@@ -7064,6 +7101,7 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
             if (mSongId != -1) {
                 MyOperatingHelper.newInstance().updateDatabaseSing(HouseSangActivity.this, mSongId);
             }
+            mUrlPlayer = "";
         }
     }
 
@@ -7078,7 +7116,7 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                 .interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .take(mPlayerTime)
+                .takeWhile(aLong -> aLong < mPlayerTime)
                 .map(aLong -> mPlayerTime - 1 - aLong)// 递减
                 .doOnSubscribe(disposable -> {})
                 .doOnComplete(() -> {})

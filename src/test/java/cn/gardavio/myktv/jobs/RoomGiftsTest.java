@@ -89,15 +89,14 @@ public class RoomGiftsTest extends AppTest {
     public void giftsNeedASingerAChoiceAndTheMoney() {
         AppHost host = inJiesRoom(false);
         gifts(host, "5000");
-        int toasts = ShadowToast.shownToastCount();
-        host.tap("tv_send_send");                                   // nobody on the mic: nothing happens
-        host.waitMs(500);
-        assertTrue(ShadowToast.shownToastCount() == toasts && host.find("tv_send_send") != null);
+        host.tap("tv_send_send");                                   // nobody on the mic
+        assertTrue(toast(host, "主播不在线哟....") && host.find("tv_send_send") != null);
         host.back();
         jieSings();
         gifts(host, "5000");
         host.tap("tv_send_send");
         assertEquals("快选择礼物哟....", ShadowToast.getTextOfLatestToast());
+        host.tap("跑车");                                           // chosen on the longer list, then the tab changes
         host.tap("tv_gift_vip");
         host.tap("皇冠");
         host.tap("tv_send_send");

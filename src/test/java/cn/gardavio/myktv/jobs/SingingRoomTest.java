@@ -12,6 +12,7 @@ import com.netease.nimlib.server.NimServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -337,6 +338,14 @@ public class SingingRoomTest extends AppTest {
         assertTrue(host.waitForActivity(cn.gardavio.myktv.activity.HerHomeActivity.class));
     }
 
+    @Test
+    public void anEmptySeatShowsNoCard() {
+        enter("13900000001", "阿杰K歌房");
+        host.back();
+        host.tap("fly_sang_player_current");       // nobody on the mic yet
+        assertEquals(HouseSangActivity.class, host.current().getClass());
+    }
+
     // ---- 7. follow the host or the room
 
     /** Taps the text inside the given list (the hall's pages show the same room names). */
@@ -445,9 +454,10 @@ public class SingingRoomTest extends AppTest {
         host.tap("邀请");
         assertEquals("邀请 阿杰 成功....", toast());
         onJie("踢人");
-        android.app.AlertDialog choice = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.app.AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         choice.getListView().performItemClick(null, 0, 0);
         toasted("阿杰已被踢出房间");
+        waiting("0");                                               // his queued song went with him
         assertFalse(online(XIA_ROOM).contains("10003"));
     }
 
@@ -539,6 +549,21 @@ public class SingingRoomTest extends AppTest {
         tapInRow("上麦唱歌", "领取");
         toasted("领取成功....");
         see("已领取");
+    }
+
+    @Test
+    public void theOnlineTaskIsNotDoneWhenTheTasksFirstOpen() {
+        enter("13900000001", "阿杰K歌房");
+        host.back();
+        host.tap("iv_sang_more");
+        host.tap("每日任务");
+        see("850/900");
+        View list = scrollToEnd();
+        ArrayList<View> out = new ArrayList<>();
+        list.findViewsWithText(out, "在线时长", View.FIND_VIEWS_WITH_TEXT);
+        View row = out.get(0);
+        while (row.getParent() != list) row = (View) row.getParent();
+        assertEquals("未完成", ((TextView) row.findViewById(R.id.tv_task_get)).getText().toString());
     }
 
     // ---- 12. share the room
