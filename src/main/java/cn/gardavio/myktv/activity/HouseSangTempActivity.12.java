@@ -454,11 +454,11 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
 
         } else {
             PreferencesUtils.putInt(this, "TIME_MUTE_CURRENT_ROOM", mChannelId);
-            // The remaining time and "now" are written back on every call, so the next call only
-            // subtracts the seconds elapsed since this one. For example, 125 s stored with the
-            // last check 5 s ago gives 120 s, which is stored with the current time and shown as
-            // "2:00".
-            PreferencesUtils.putLong(this, "TIME_MUTE_CURRENT_LAST", currentSystemTime);
+            // The remaining time and the start time advanced by the counted whole seconds are
+            // written back on every call, so the next call only subtracts the seconds elapsed
+            // since then. For example, 125 s stored with the last check 5 s ago gives 120 s,
+            // which is stored with the advanced time and shown as "2:00".
+            PreferencesUtils.putLong(this, "TIME_MUTE_CURRENT_LAST", beginMuteSystemTime + passedDuration * 1000L);
             PreferencesUtils.putInt(this, "TIME_MUTE_TEMP_DURATION", countMuteDuration);
 
 
