@@ -183,6 +183,9 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
             mTvPhoneOkay.setText("开始连麦");
         }
 
+        if(mCommonDialogPhone != null){
+            mCommonDialogPhone.dismiss();
+        }
         mCommonDialogPhone = new CommonDialog.Builder(this).view(viewPhoning).cancelTouchout(true).style(R.style.MyDialog).setGravity(Gravity.BOTTOM)
                 .widthpx(-1)
                 .heightDimenRes(R.dimen.dp_270)
