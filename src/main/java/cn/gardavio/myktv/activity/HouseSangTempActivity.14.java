@@ -349,6 +349,10 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
     private void sendListGift(List<GiftSendReturnBean> mCommons) {
         // The same list instance is cleared and refilled, so it must exist before the first call.
         // mCommons must not be null.
+        if (mPositionGift != -1) {
+            mListGift.get(mPositionGift).isSelected = false;
+        }
+        mPositionGift = -1;
         mListGift.clear();
         mListGift.addAll(mCommons);
         // Each call builds a fresh paging layout manager from the current row and column values.
@@ -422,7 +426,7 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
                 // sending a gift. The host-online and balance checks below do not apply to it.
                 if (mTypeGift == 101 && mPositionGift == 2) {
                     redPacketAdd();
-                } else if (mInFansReturnBeansSing.size() > 0) {
+                } else {
                     if (mInFansReturnBeansSing.size() == 0) {
                         ToastUtils.showShort(HouseSangTempActivity.this, "主播不在线哟....");
                         return;
