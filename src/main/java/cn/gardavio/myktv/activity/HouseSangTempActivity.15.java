@@ -87,6 +87,7 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
     private List<RedPacketItemBean> mRedPacketItemBeanList;
     private int index;
     private List<InFansReturnBean> mListFansAudience;
+    private final Handler mGiftHandler = new Handler();
 
     /**
      * Shows the gift banner with the sender and receiver avatars. It also plays the gift GIF once
@@ -103,12 +104,13 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
             Glide.with(this).load(TextUtils.isEmpty(headUrl) ? R.mipmap.icon_female : headUrl).into(mIvSangGiftFans);
             Glide.with(this).load(toHeadUrl).into(mIvSangGiftShow);
             mTvSangGiftNotes.setText(nameStr + "送了");
-            mTvSangGiftNumber.setText("×1");
+            mTvSangGiftNumber.setText("×" + number);
             mRlySangGiftAlert.setVisibility(View.VISIBLE);
             mTvSangGiftNumber.setVisibility(View.VISIBLE);
-            // Each call posts its own 7500 ms hide. A timer from an earlier gift also hides a
-            // banner that a later gift has shown.
-            new Handler().postDelayed(new Runnable() {
+            // Each call replaces any pending hide with its own 7500 ms hide, so the banner stays
+            // for the full time after the latest gift.
+            mGiftHandler.removeCallbacksAndMessages(null);
+            mGiftHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mRlySangGiftAlert.setVisibility(View.GONE);
