@@ -566,11 +566,22 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
             mPlayer.start();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         } catch (IOException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         }
+    }
+
+    private void releaseFailedPlayer() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        mPlayStatus = -1;
     }
 
 }
