@@ -146,7 +146,6 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
     private void playFinished() {
         if (mInFansReturnBeansSing.size() > 0) {
             mPlayStatus = -1;
-            mUrlPlayer = "";
             mRtcEngine.stopAudioMixing();
             if (null != mDisposableObserverTestAudi) {
                 mDisposableObserverTestAudi.dispose();
@@ -167,6 +166,7 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
             if (position != -1) {
                 MyOperatingHelper.newInstance().updateDatabaseSing(HouseSangTempActivity.this, position);
             }
+            mUrlPlayer = "";
         }
     }
     /*************************** Timer **************************************/
@@ -414,9 +414,8 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
      * look the same.
      */
     public String getFromAssets(String fileName) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(this.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(this.getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             String Result = "";
             while ((line = bufReader.readLine()) != null) {
