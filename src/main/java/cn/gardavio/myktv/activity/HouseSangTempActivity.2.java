@@ -228,7 +228,7 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
                                 initSongOthers();
                             }
                         }
-                        if (mType == 5 || mType == 6 || mType == 7 || mType == 14 || mType == 15) {
+                        if (mType == 7 || mType == 14 || mType == 15) {
                             Map mObjMessage = (Map) remoteExtension.get("message");
                             int mUserId = Integer.parseInt(String.valueOf(mObjMessage.get("userId")));
                             String mUserName = String.valueOf(mObjMessage.get("userName"));
