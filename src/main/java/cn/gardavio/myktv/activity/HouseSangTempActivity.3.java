@@ -448,8 +448,11 @@ public class HouseSangTempActivity extends BaseActivity implements
                 String name = sceneFileName.substring(sceneFileName.lastIndexOf("/") + 1);
                 String path = API.PATH_SCENE + File.separator + name;
                 File file = new File(path);
-                if (file.exists()) {
+                if (sceneId != 0 && file.isFile()) {
                     file.delete();
+                } else {
+                    // the bundled video itself failed, and replaying it would only fail again
+                    return true;
                 }
                 // Same resource URI as the default in startLgVideo, so keep the two in step.
                 mLgVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131689474"));
