@@ -396,6 +396,7 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
     public void onFailure(Throwable e) {
         loadingDismiss();
         Log.e("2425", "onFailure: " + e.toString());
+        if (e.getMessage() == null) return;
         // A failure to cancel manager rights is silent. An expired session and a frozen user both
         // go back to login, the latter after its message is toasted.
         if (e.getMessage().contains("取消管理员权限失败")) return;
@@ -434,7 +435,7 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
         data.setNick(mInRoomReturnBean.mChannelName);
         // On success the observers are registered before the queue is fetched. The current user's
         // bean is also built before fetchQueue, which may need it when queue entries are
-        // processed. onFailed only logs, while an exception closes the activity.
+        // processed. Both onFailed and an exception close the activity.
         NIMClient.getService(ChatRoomService.class).enterChatRoomEx(data, 8).setCallback(new RequestCallback<EnterChatRoomResultData>() {
             @Override
             public void onSuccess(EnterChatRoomResultData result) {
@@ -451,6 +452,8 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onFailed(int code) {
                 Log.e("2425", "enterChatRoom=onFailed:code= " + code);
+                ToastUtils.showShort(HouseSangTempActivity.this, "进入房间失败,错误码:" + code);
+                finish();
             }
 
             @Override
