@@ -91,6 +91,8 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
      */
     private int mChannelId = -1;
     private List<Integer> mListTrumpet = new ArrayList<>();
+    private final Handler mBigHideHandler = new Handler();
+    private final Handler mSmallHideHandler = new Handler();
 
     /**
      * Shows one broadcast banner, chosen by type: 5 fills the big banner with a clickable name and
@@ -139,9 +141,10 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
                 mListTrumpet.remove(0);
                 time = 3000;
             }
-            // new Handler() binds to the calling thread's Looper, so this must run on a Looper
-            // thread. Each call posts its own hide, and none of them is cancelled.
-            new Handler().postDelayed(new Runnable() {
+            // mBigHideHandler is bound to the Looper of the thread that created the activity.
+            // Each call cancels any earlier pending hide before posting its own.
+            mBigHideHandler.removeCallbacksAndMessages(null);
+            mBigHideHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // INVISIBLE keeps the big banner's layout space, while the small banner below
@@ -154,7 +157,7 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
                 String s5 = "[[" + name + "]";
                 String s4 = "[" + mRoomName + "]";
                 SpannableStringBuilder style = new SpannableStringBuilder(s5);
-                UrlImageSpan urlImageSpan = new UrlImageSpan(this, picture, mTvSangTyphonContentBig);
+                UrlImageSpan urlImageSpan = new UrlImageSpan(this, picture, mTvSangTyphonContentSmall);
                 style.setSpan(urlImageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 SpannableStringBuilder styleRoom = getSpanSmall(content, level, s5, s4, style);
                 mTvSangTyphonContentSmall.setMovementMethod(LinkMovementMethod.getInstance());
@@ -172,7 +175,8 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
                 mListTrumpet.remove(0);
                 time = 3000;
             }
-            new Handler().postDelayed(new Runnable() {
+            mSmallHideHandler.removeCallbacksAndMessages(null);
+            mSmallHideHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mLlySangTyphonGiftSmall.setVisibility(View.GONE);
@@ -256,7 +260,8 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
                 mListTrumpet.remove(0);
                 time = 3000;
             }
-            new Handler().postDelayed(new Runnable() {
+            mBigHideHandler.removeCallbacksAndMessages(null);
+            mBigHideHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mLlySangTyphonGiftBig.setVisibility(View.INVISIBLE);
@@ -297,7 +302,8 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
                 mListTrumpet.remove(0);
                 time = 3000;
             }
-            new Handler().postDelayed(new Runnable() {
+            mBigHideHandler.removeCallbacksAndMessages(null);
+            mBigHideHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mLlySangTyphonGiftBig.setVisibility(View.INVISIBLE);
