@@ -266,19 +266,27 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
         // is 3. A tap works only when the seat list holds that index.
         switch (v.getId()) {
             case R.id.fly_sang_player_current:
-                showFans(mInFansReturnBeansSing.get(0).mId);
+                if (mInFansReturnBeansSing.size() > 0) {
+                    showFans(mInFansReturnBeansSing.get(0).mId);
+                }
                 break;
 
             case R.id.fly_sang_player_first:
-                showFans(mInFansReturnBeansSing.get(1).mId);
+                if (mInFansReturnBeansSing.size() > 1) {
+                    showFans(mInFansReturnBeansSing.get(1).mId);
+                }
                 break;
 
             case R.id.fly_sang_player_second:
-                showFans(mInFansReturnBeansSing.get(2).mId);
+                if (mInFansReturnBeansSing.size() > 2) {
+                    showFans(mInFansReturnBeansSing.get(2).mId);
+                }
                 break;
 
             case R.id.fly_sang_player_third:
-                showFans(mInFansReturnBeansSing.get(3).mId);
+                if (mInFansReturnBeansSing.size() > 3) {
+                    showFans(mInFansReturnBeansSing.get(3).mId);
+                }
                 break;
 
             //====================================================================================================
@@ -473,7 +481,7 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * If the bean's user is in the seat list, pollQueue is called with this user's id. The house
+     * If the bean's user is in the seat list, pollQueue is called with the bean's user id. The house
      * channel is then left for the bean's user and the kick-out observer is set for the bean.
      */
     private void updateQueueEx(InFansReturnBean bean) {
@@ -486,7 +494,7 @@ public class HouseSangTempActivity extends BaseActivity implements View.OnClickL
             }
         }
         if (isHas) {
-            pollQueue(userId);
+            pollQueue(bean.mId);
         }
         leaveHouseChannel(bean.mId);
         setKickOutObserver(bean);
