@@ -37,6 +37,7 @@ import cn.gardavio.myktv.widget.SpaceItemDecorationLeft;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -64,6 +65,7 @@ public class HouseSceneActivity extends BaseActivity implements IGetSceneView, S
     private CommonDialog mCommonDialogPlayerScene;
     private GetScenePresenter mGetScenePresenter;
     private DownloadApkDialog mDownloadApkDialog;
+    private CompositeDisposable mDownloadDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -240,6 +242,7 @@ public class HouseSceneActivity extends BaseActivity implements IGetSceneView, S
                     @Override
                     public void onSubscribe(Disposable d) {
                         Log.e(TAG, "onSubscribe: ");
+                        mDownloadDisposables.add(d);
                     }
 
                     @Override
@@ -275,6 +278,7 @@ public class HouseSceneActivity extends BaseActivity implements IGetSceneView, S
     protected void onDestroy() {
         super.onDestroy();
         if (mGetScenePresenter != null) mGetScenePresenter.onViewDetached();
+        mDownloadDisposables.clear();
     }
 
     @Override
@@ -310,7 +314,7 @@ public class HouseSceneActivity extends BaseActivity implements IGetSceneView, S
             goToLogining();
         } else {
             // A host lookup failure is replaced with a generic network message.
-            if (message != null && message.contains("No address associated with hostname")) {
+            if (message == null || message.contains("No address associated with hostname")) {
                 ToastUtils.showShort(HouseSceneActivity.this, "网络异常,请检查您的网络!");
             } else {
                 ToastUtils.showShort(this, message);
@@ -325,6 +329,7 @@ public class HouseSceneActivity extends BaseActivity implements IGetSceneView, S
         // The list is emptied before the new request. Until getScene returns, the grid is empty;
         // after a failure it stays empty.
         mList.clear();
+        mHouseSceneAdapter.notifyDataSetChanged();
         //请求场景数据
         mGetScenePresenter.getScene();
     }
