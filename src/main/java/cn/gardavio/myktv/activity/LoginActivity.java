@@ -87,6 +87,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     //友盟
     private SHARE_MEDIA mSHAREMedia;
 
+    private Disposable mCountdownDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -289,7 +291,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         mEtLoginUsername.removeTextChangedListener(mTextWatcher);
 
         //倒计时
-        Observable.interval(1, TimeUnit.SECONDS)
+        mCountdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .take(60)
@@ -340,9 +342,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void verify() {
         String mUsername = mEtLoginUsername.getText().toString();
         if (!TextUtils.isEmpty(mUsername) && !TextUtils.isEmpty(mUsername.trim())) {
-            mTvLoginVerify.setEnabled(true);
-            mTvLoginVerify.setSelected(true);
-            isShowUsername = true;
+            boolean isValidLength = mUsername.length() == 11;
+            mTvLoginVerify.setEnabled(isValidLength);
+            mTvLoginVerify.setSelected(isValidLength);
+            isShowUsername = isValidLength;
+            mEtLoginUsername.removeTextChangedListener(mTextWatcher);
             mEtLoginUsername.addTextChangedListener(mTextWatcher);
         } else {
             mTvLoginVerify.setEnabled(false);
@@ -411,7 +415,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onSuccess(LoginInfo param) {
                 // Preferences are written and navigation happens only after NIM login succeeds.
-                // onFailed only logs.
+                // onFailed logs and shows a toast.
                 PreferencesUtils.putInt(LoginActivity.this, "ID", bean.mId);
                 PreferencesUtils.putString(LoginActivity.this, "NAME", bean.mName);
                 PreferencesUtils.putString(LoginActivity.this, "PICTURE", bean.mPicture);
@@ -428,6 +432,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onFailed(int code) {
                 Log.e(TAG, "yunXin===onFailed: " + code);
+                ToastUtils.showShort(LoginActivity.this, "登录失败,请重试");
             }
 
             @Override
@@ -461,6 +466,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         super.onDestroy();
         // Releases Umeng and detaches the presenter so that late responses do not reach this view.
         UMShareAPI.get(this).release();
+        if (mCountdownDisposable != null) {
+            mCountdownDisposable.dispose();
+        }
         if (mUserPresenter != null) {
             mUserPresenter.onViewDetached();
         }
@@ -475,11 +483,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onFailure(Throwable errorException) {
         loadingDismiss();
-        // getMessage() must be non-null. Only this exact message leads to re-login, and the
+        // getMessage() may be null. Only this exact message leads to re-login, and the
         // hostname substring is treated as a network failure.
-        if (errorException.getMessage().equals("登录已失效,请重新登录.")) {
+        String message = errorException.getMessage();
+        if ("登录已失效,请重新登录.".equals(message)) {
             goToLogining();
-        } else if (errorException.getMessage().contains("No address associated with hostname")) {
+        } else if (message == null || message.contains("No address associated with hostname")) {
             ToastUtils.showShort(this, "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(this, errorException.getMessage());
