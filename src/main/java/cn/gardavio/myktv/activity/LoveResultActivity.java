@@ -185,9 +185,9 @@ public class LoveResultActivity extends BaseActivity implements View.OnClickList
         // An exact match on the login-expired text sends the user to login. The no-host text is
         // matched by substring and shown as a network toast. Any other message is shown as it
         // came.
-        if (e.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(e.getMessage())) {
             goToLogining();
-        } else if (e.getMessage().contains("No address associated with hostname")) {
+        } else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(this, "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(this, e.getMessage());
