@@ -75,6 +75,7 @@ import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -179,6 +180,7 @@ public class LoveSuccessActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_love_success);
@@ -405,6 +407,9 @@ public class LoveSuccessActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initSuccessOkay() {
+        if (mGetMarriagePriceReturnBean == null) {
+            return;
+        }
         if (mGetMarriagePriceReturnBean.mMoney >= mGetMarriagePriceReturnBean.mBuyPrice) {
             mMarriagePresenter.marriage(mUserIdHerReturn, mUserIdHisReturn, 0, mGetMarriagePriceReturnBean.mBuyPrice, mGetMarriagePriceReturnBean.mProductId);
         } else {
@@ -497,7 +502,7 @@ public class LoveSuccessActivity extends BaseActivity implements View.OnClickLis
                 .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long restTime) {
-                        if (restTime > 0) {
+                        if (restTime > 180) {
                             setRechargeLeftTime(restTime);
                         } else {
                             if (restTime == 0) {
@@ -505,9 +510,11 @@ public class LoveSuccessActivity extends BaseActivity implements View.OnClickLis
                                 ToastUtils.showShort(LoveSuccessActivity.this, "支付时间已经结束了....");
                                 mTvSuccessOkay.setEnabled(false);
                                 mTvCancelOkay.setClickable(false);
-                            } else if (restTime < 180) {
+                            } else if (restTime > 0) {
                                 setRechargeLeftTime(restTime);
-                                ToastUtils.showShort(LoveSuccessActivity.this, "支付时间还有3分钟结束了...");
+                                if (restTime == 180) {
+                                    ToastUtils.showShort(LoveSuccessActivity.this, "支付时间还有3分钟结束了...");
+                                }
                             }
                         }
                     }
@@ -638,6 +645,9 @@ public class LoveSuccessActivity extends BaseActivity implements View.OnClickLis
         if (mGetUserIdByShowIdPresenter != null) {
             mGetUserIdByShowIdPresenter.onViewDetached();
         }
+        if (mGetUserBasicPresenter != null) {
+            mGetUserBasicPresenter.onViewDetached();
+        }
     }
 
     private void goAway() {
@@ -766,9 +776,9 @@ public class LoveSuccessActivity extends BaseActivity implements View.OnClickLis
     public void onFailure(Throwable e) {
         isInitLove = false;
         loadingDismiss();
-        if (e.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(e.getMessage())) {
             goToLogining();
-        } else if (e.getMessage().contains("No address associated with hostname")) {
+        } else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(this, "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(this, e.getMessage());
