@@ -101,6 +101,7 @@ public class MeSeenActivity extends BaseActivity implements SwipeRefreshLayout.O
         page = 1;
         if (page == 1) {
             mList.clear();
+            mMeSeenAdapter.notifyDataSetChanged();
         }
         mSwipeRefresh.setRefreshing(false);
         mGetScanMePresenter.getScanMe(mUserId, page, pageNum);
@@ -151,11 +152,14 @@ public class MeSeenActivity extends BaseActivity implements SwipeRefreshLayout.O
     @Override
     public void onFailure(Throwable e) {
         loadingDismiss();
+        if (page > 1) {
+            page--;
+        }
         // An exact match on the login-expired text goes to login. The no-host text, matched by
         // substring, shows a network toast. Anything else is shown as it came.
-        if (e.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(e.getMessage())) {
             goToLogining();
-        } else if (e.getMessage().contains("No address associated with hostname")) {
+        } else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(this, "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(this, e.getMessage());
