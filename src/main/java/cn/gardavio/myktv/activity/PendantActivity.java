@@ -209,6 +209,9 @@ public class PendantActivity extends BaseActivity implements View.OnClickListene
             case R.id.lly_vip_open_hundred:
                 setSelectedOpen(4);
                 break;
+            case R.id.iv_vip_open_dismiss:
+                mCommonDialog.dismiss();
+                break;
             default:
                 break;
         }
@@ -240,9 +243,9 @@ public class PendantActivity extends BaseActivity implements View.OnClickListene
         loadingDismiss();
         // Session expiry is recognized by exact message text and a DNS failure by substring. Any
         // other error shows its message as is.
-        if (e.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(e.getMessage())) {
             goToLogining();
-        } else if (e.getMessage().contains("No address associated with hostname")) {
+        } else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(this, "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(this, e.getMessage());
