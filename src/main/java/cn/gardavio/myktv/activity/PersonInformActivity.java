@@ -282,7 +282,7 @@ public class PersonInformActivity extends BaseActivity implements View.OnClickLi
         mNicknameSecond = mTvMineNickname.getText().toString(); //昵称
         mGenderSecond = mGender; //性别
         mLocationSecond = mTvMineLocation.getText().toString(); //所在地
-        mSignedSecond = mTvMineSigned.getText().toString(); //签名
+        mSignedSecond = "暂无签名".equals(mTvMineSigned.getText().toString()) ? "" : mTvMineSigned.getText().toString(); //签名
         //昵称
         if (!TextUtils.isEmpty(mNicknameSecond) && !mNicknameFirst.equals(mNicknameSecond)) {
             builder.addFormDataPart("name", mNicknameSecond);
@@ -299,7 +299,7 @@ public class PersonInformActivity extends BaseActivity implements View.OnClickLi
             isChange = true;
         }
         //签名
-        if (!TextUtils.isEmpty(mSignedSecond) && !mSignedFirst.equals(mSignedSecond)) {
+        if (!TextUtils.isEmpty(mSignedSecond) && !mSignedSecond.equals(mSignedFirst)) {
             builder.addFormDataPart("style", mSignedSecond);
             isChange = true;
         }
@@ -527,9 +527,9 @@ public class PersonInformActivity extends BaseActivity implements View.OnClickLi
         // An exact match on the session-expired message sends the user to login. A message
         // containing the hostname-lookup failure becomes a network toast. Anything else is shown
         // as is.
-        if (throwable.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(throwable.getMessage())) {
             goToLogining();
-        } else if (throwable.getMessage().contains("No address associated with hostname")) {
+        } else if (throwable.getMessage() == null || throwable.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(PersonInformActivity.this, "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(PersonInformActivity.this, throwable.getMessage());

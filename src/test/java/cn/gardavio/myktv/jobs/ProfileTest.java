@@ -191,6 +191,18 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void savingWithoutASignatureSendsNoSignature() throws Exception {
+        AppHost host = me("13900000003");
+        host.tap("iv_fragment_me_into");
+        assertTrue(host.waitForActivity(PersonInformActivity.class));
+        assertTrue(host.texts().contains("暂无签名"));
+        editText(host, "rly_mine_nickname", "宁宁");
+        host.tap("tv_mine_save");
+        assertTrue(host.waitFor(() -> "个人信息修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(otherPhone("user/getUserBasic?viewedUserId=10004").contains("\"style\":\"\""));
+    }
+
+    @Test
     public void personalInfoRules() {
         AppHost host = me("13900000001");
         host.tap("iv_fragment_me_into");
