@@ -186,9 +186,13 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                 String money = mEtRechargeCustom.getText().toString();
                 if (!TextUtils.isEmpty(money)) {
                     setSelector(6);
-                    int m = Integer.parseInt(money);
-                    int k = m * 10;
-                    mTvRechargeCustom.setText(k + "");
+                    try {
+                        int m = Integer.parseInt(money);
+                        long k = m * 10L;
+                        mTvRechargeCustom.setText(k + "");
+                    } catch (NumberFormatException e) {
+                        mTvRechargeCustom.setText("0");
+                    }
                 } else {
                     mTvRechargeCustom.setText("0");
                 }
@@ -245,9 +249,16 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                 ToastUtils.showShort(RechargeActivity.this, "请输入您所需要充值的金额");
                 return;
             }
-            int s = Integer.parseInt(str);
-            // Zero gets the same prompt as an empty field.
-            if (s == 0) {
+            int s;
+            try {
+                s = Integer.parseInt(str);
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort(RechargeActivity.this, "请输入您所需要充值的金额");
+                return;
+            }
+            // Zero, or an amount whose tenfold does not fit an int, gets the same prompt as an
+            // empty field.
+            if (s == 0 || s > Integer.MAX_VALUE / 10) {
                 ToastUtils.showShort(RechargeActivity.this, "请输入您所需要充值的金额");
                 return;
             }
@@ -268,6 +279,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
             }
         } else {
             // List positions match the tiles in the order showInfo fills them.
+            if (mGetChargeReturnBean == null) {
+                return;
+            }
             List<GetChargeMoneyBean> list = mGetChargeReturnBean.mList;
             if(payType==2){
                 if(mPayForRecharge.isWeixinAvilible(this)){
@@ -394,9 +408,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         loadingDismiss();
         // Exact text match sends an expired session to login. A host lookup failure gets a network
         // toast, and anything else shows the raw message.
-        if(throwable.getMessage().equals("登录已失效,请重新登录.")){
+        if("登录已失效,请重新登录.".equals(throwable.getMessage())){
             goToLogining();
-        }else if(throwable.getMessage().contains("No address associated with hostname")){
+        }else if(throwable.getMessage() == null || throwable.getMessage().contains("No address associated with hostname")){
             ToastUtils.showShort(this, "网络异常,请检查您的网络!");
         }else{
             ToastUtils.showShort(this, throwable.getMessage());
