@@ -39,6 +39,7 @@ import cn.gardavio.myktv.widget.SpaceItemDecorationLinearLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -73,6 +74,7 @@ public class SearchSingActivity extends BaseActivity implements View.OnClickList
     TextView mIvChat;
 
     private RxDownload mRxDownload;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     private GetSongInfoPresenter mGetSongInfoPresenter;
     private GetSongListPresenter mGetSongListPresenter;
@@ -256,6 +258,7 @@ public class SearchSingActivity extends BaseActivity implements View.OnClickList
                         @Override
                         public void onSubscribe(Disposable d) {
                             Log.e(TAG, "onSubscribe: ");
+                            mDisposables.add(d);
                             isDownLoad = true;
                         }
 
@@ -263,11 +266,13 @@ public class SearchSingActivity extends BaseActivity implements View.OnClickList
                         public void onNext(DownloadStatus downloadStatus) {
                             int percent = ApkDownload.getInstance().getPercentNumber(downloadStatus.getTotalSize(), downloadStatus.getDownloadSize());
                             Log.e(TAG, "onNext: " + percent);
-                            // Progress goes to whatever row sits at index mPositionHot in the
-                            // current mList, not to the bean being downloaded. A tab switch or a
+                            // Progress goes to the row at index mPositionHot only while that row
+                            // still holds the song being downloaded. A tab switch or a
                             // new search replaces that list while the download keeps running.
-                            mList.get(mPositionHot).mProgress = percent;
-                            mSingSimpleAdapter.notifyItemChanged(mPositionHot);
+                            if (mPositionHot < mList.size() && mList.get(mPositionHot).mSongId == getSongListReturnBean.mSongId) {
+                                mList.get(mPositionHot).mProgress = percent;
+                                mSingSimpleAdapter.notifyItemChanged(mPositionHot);
+                            }
                         }
 
                         @Override
@@ -301,9 +306,9 @@ public class SearchSingActivity extends BaseActivity implements View.OnClickList
                                     if (itri.next() == mPositionHot) {
                                         itri.remove();
                                     }
-                                    if (mListDownLoad != null && mListDownLoad.size() > 0) {
-                                        initDownload(mListIndex.get(0), mListDownLoad.get(0));
-                                    }
+                                }
+                                if (mListDownLoad != null && mListDownLoad.size() > 0) {
+                                    initDownload(mListIndex.get(0), mListDownLoad.get(0));
                                 }
                             }
                         }
@@ -345,14 +350,11 @@ public class SearchSingActivity extends BaseActivity implements View.OnClickList
         switch (id) {
             case R.id.rb_sing_hot://热播
                 pos = 0;
-                // Switching tabs clears the flag even if a download is still running, so the next
-                // tap starts a download at once instead of queueing.
-                isDownLoad = false;
+                // Switching tabs keeps the flag, so a tap during a running download is queued.
                 initHot();
                 break;
             case R.id.rb_sing_sang://常唱
                 pos = 1;
-                isDownLoad = false;
                 initSang();
                 break;
         }
@@ -533,9 +535,9 @@ public class SearchSingActivity extends BaseActivity implements View.OnClickList
         loadingDismiss();
         // A login-expired message, matched exactly, sends the user to log in. A DNS failure
         // message is shown as a network error.
-        if (e.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(e.getMessage())) {
             goToLogining();
-        } else if (e.getMessage().contains("No address associated with hostname")) {// 网络异常
+        } else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname")) {// 网络异常
             ToastUtils.showShort(this, "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(this, e.getMessage());
@@ -544,13 +546,14 @@ public class SearchSingActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        mDisposables.dispose();
         super.onDestroy();
     }
 
     // 重新下载
     private void againDownload(final String s, final String songLink, final String songname) {
         String url = songLink;
-        String saveName = url.substring(url.lastIndexOf("/") + 1);
+        final String saveName = url.substring(url.lastIndexOf("/") + 1);
         String savePath = API.PATH_MUSIC;
         File file = new File(savePath);
         if (!file.exists()) {
@@ -569,14 +572,17 @@ public class SearchSingActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onSubscribe(Disposable d) {
                         Log.e(TAG, "onSubscribe: ");
+                        mDisposables.add(d);
                     }
 
                     @Override
                     public void onNext(DownloadStatus downloadStatus) {
                         int percent = ApkDownload.getInstance().getPercentNumber(downloadStatus.getTotalSize(), downloadStatus.getDownloadSize());
                         Log.e(TAG, "onNext: " + percent);
-                        mList.get(mPositionHot).mProgress = percent;
-                        mSingSimpleAdapter.notifyItemChanged(mPositionHot);
+                        if (mPositionHot >= 0 && mPositionHot < mList.size() && songLink.equals(mList.get(mPositionHot).mSongLink)) {
+                            mList.get(mPositionHot).mProgress = percent;
+                            mSingSimpleAdapter.notifyItemChanged(mPositionHot);
+                        }
                     }
 
                     @Override
@@ -589,7 +595,7 @@ public class SearchSingActivity extends BaseActivity implements View.OnClickList
                     public void onComplete() {
                         Log.e(TAG, "onComplete: ");
                         // 下载完成唱歌
-                        goBackHouseSang(s, songLink, songname);
+                        goBackHouseSang(s, saveName, songname);
                     }
                 });
     }
