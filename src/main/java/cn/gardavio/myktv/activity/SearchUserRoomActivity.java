@@ -81,6 +81,8 @@ public class SearchUserRoomActivity extends BaseActivity implements View.OnClick
 
     private GetUserAndRoomPresenter mGetUserAndRoomPresenter;
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -166,7 +168,7 @@ public class SearchUserRoomActivity extends BaseActivity implements View.OnClick
 
         // A PopupWindow needs its anchor attached to a window, which is not yet the case during
         // onCreate. The 600 ms delay defers showHistory past that point.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showHistory();
@@ -317,6 +319,7 @@ public class SearchUserRoomActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // Dismiss the popup so it does not outlive this activity's window.
         if (mPopup != null) {
             mPopup.dismiss();
@@ -388,9 +391,10 @@ public class SearchUserRoomActivity extends BaseActivity implements View.OnClick
         loadingDismiss();
         // Matched against the exact message text: the session-expired text leads to re-login, and
         // a hostname-resolution failure becomes a network toast.
-        if (throwable.getMessage().equals("登录已失效,请重新登录.")) {
+        String message = throwable.getMessage();
+        if ("登录已失效,请重新登录.".equals(message)) {
             goToLogining();
-        } else if (throwable.getMessage().contains("No address associated with hostname")) {
+        } else if (message == null || message.contains("No address associated with hostname")) {
             ToastUtils.showShort(this, "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(this, throwable.getMessage());
