@@ -216,7 +216,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         NetworkInfo mobNetInfo = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         // The reflection branch runs only while mobile data is not connected. Any exception is
         // printed and swallowed, and the switch keeps its new position.
-        if (!mobNetInfo.isConnected()) {
+        if (mobNetInfo != null && !mobNetInfo.isConnected()) {
             ConnectivityManager conn = (ConnectivityManager) mContext.getSystemService(CONNECTIVITY_SERVICE);
             Class<?> conMgrClass;
             try {
@@ -226,8 +226,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 Object iConMgr = iConMgrField.get(conn);
                 Class<?> iConMgrClass = Class.forName(iConMgr.getClass().getName());
                 Method setMobileDataEnabledMethod = iConMgrClass.getDeclaredMethod("setMobileDataEnabled", Boolean.TYPE);
-                setMobileDataEnabledMethod.setAccessible(!enabled);
-                setMobileDataEnabledMethod.invoke(iConMgr, true);
+                setMobileDataEnabledMethod.setAccessible(true);
+                setMobileDataEnabledMethod.invoke(iConMgr, enabled);
             } catch (Exception e) {
                 e.printStackTrace();
             }
