@@ -391,19 +391,21 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
      */
     @Override
     public void onFailure(Throwable throwable) {
+        String message = throwable.getMessage() == null ? throwable.toString() : throwable.getMessage();
         //登录失效时
-        if (throwable.getMessage().equals("登录已失效,请重新登录.")) {
+        if (message.equals("登录已失效,请重新登录.")) {
             loadingDismiss();
             goToLogining();
-        } else if (throwable.getMessage().contains("No address associated with hostname")) {
+        } else if (message.contains("No address associated with hostname")) {
+            loadingDismiss();
             ToastUtils.showShort(this, "网络异常,请检查您的网络!");
         } else {
-            ToastUtils.showShort(this,throwable.getMessage());
+            ToastUtils.showShort(this,message);
             // An already-signed-today or no-month-info error still loads the index, so the grid is
             // filled. Here the index callback dismisses the loading indicator.
-            if (throwable.getMessage().contains("今天已签到") ){
+            if (message.contains("今天已签到") ){
                 mSignInPresenter.index(userId);
-            }else if (throwable.getMessage().contains("没有可用的月份签到信息")){
+            }else if (message.contains("没有可用的月份签到信息")){
                 mSignInPresenter.index(userId);
             }else{
                 loadingDismiss();
