@@ -8,6 +8,7 @@ import cn.gardavio.myktv.activity.WelcomeActivity;
 import cn.gardavio.myktv.utils.PreferencesUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class StartupTest extends AppTest {
@@ -24,5 +25,14 @@ public class StartupTest extends AppTest {
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "INIT_WELCOME", "1");
         AppHost host = AppHost.launch();
         assertTrue(host.waitForActivity(VersionActivity.class) || host.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void backFromTheMainScreenClosesTheApp() {
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "INIT_WELCOME", "1");
+        AppHost host = AppHost.launch();
+        assertTrue(host.waitForActivity(MainActivity.class));
+        host.back();
+        assertNull(host.current());
     }
 }

@@ -29,12 +29,13 @@ public class SplashActivity extends BaseActivity {
     private void initView() {
         String mString = PreferencesUtils.getString(this, "INIT_WELCOME");
         Log.e("2425", "mString:" + mString);
-        // A non-empty INIT_WELCOME opens VersionActivity and keeps the splash in the back stack.
+        // A non-empty INIT_WELCOME opens VersionActivity and finishes this one.
         // An empty or absent value opens WelcomeActivity and finishes this one.
         if (!TextUtils.isEmpty(mString)) {
             //启动页面跳转
             Intent intent = new Intent(this, VersionActivity.class);
             startActivity(intent);
+            finish();
         } else {
             //启动页面跳转
             Intent intent = new Intent(this, WelcomeActivity.class);
