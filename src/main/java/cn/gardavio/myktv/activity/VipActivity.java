@@ -435,7 +435,13 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, I
                     } else {
                         mCommonDialog.dismiss();
                         //转换ID格式
-                        int recipientId = Integer.parseInt(str.trim());
+                        int recipientId;
+                        try {
+                            recipientId = Integer.parseInt(str.trim());
+                        } catch (NumberFormatException ex) {
+                            ToastUtils.showShort(VipActivity.this, "好友的ID格式不正确");
+                            return;
+                        }
                         //请求赠送
                         int requestID = userId;
                         //得到所选VIP价格的ID号
@@ -543,9 +549,9 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, I
         loadingDismiss();
         // Session expiry is matched by the exact server message text, and host lookup failure by a
         // substring of the exception message. Anything else is shown as is.
-        if (t.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(t.getMessage())) {
             goToLogining();
-        } else if (t.getMessage().contains("No address associated with hostname")) {
+        } else if (t.getMessage() == null || t.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(this, "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(this, t.getMessage());
