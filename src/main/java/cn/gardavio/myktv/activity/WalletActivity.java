@@ -180,6 +180,9 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
             case R.id.lly_vip_open_hundred:
                 setSelectedOpen(4);
                 break;
+            case R.id.iv_vip_open_dismiss:
+                mCommonDialog.dismiss();
+                break;
             default:
                 break;
         }
@@ -195,6 +198,9 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     private void goToWithDraw() {
         // Needs getPurse to have run first. A cash value of exactly 300 already goes to
         // CashActivity; anything below shows the notice dialog instead.
+        if (mWalletReturnBean == null) {
+            return;
+        }
         if (mWalletReturnBean.mCash >= 300) {
             Intent intent = new Intent(this, CashActivity.class);
             intent.putExtra("WALLET_CASH", "WALLET_CASH");
@@ -259,10 +265,10 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         loadingDismiss();
         // Exact match on the session-expired message sends the user to login. Host-lookup failures
         // get a generic network toast. Any other message is shown as is.
-        if(e.getMessage().equals("登录已失效,请重新登录.")){
+        if("登录已失效,请重新登录.".equals(e.getMessage())){
             goToLogining();
         }else
-        if(e.getMessage().contains("No address associated with hostname")){
+        if(e.getMessage() == null || e.getMessage().contains("No address associated with hostname")){
             ToastUtils.showShort(this,"网络异常,请检查您的网络!");
         }else{
             ToastUtils.showShort(this,e.getMessage());
