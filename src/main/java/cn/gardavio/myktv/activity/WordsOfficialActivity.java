@@ -182,12 +182,13 @@ public class WordsOfficialActivity extends BaseActivity implements View.OnClickL
   @Override
   public void onFailure(Throwable e) {
     loadingDismiss();
+    mPositionDelete = -1;
     String message = e.getMessage();
     // The login-expired text must match exactly to trigger login. DNS failure text becomes a
     // network warning, and any other message is shown as it is.
     if ("登录已失效,请重新登录.".equals(message)) {
       goToLogining();
-    } else if (message != null && message.contains("No address associated with hostname")) {
+    } else if (message == null || message.contains("No address associated with hostname")) {
       ToastUtils.showShort(this, "网络异常,请检查您的网络!");
     } else {
       ToastUtils.showShort(this, message);
@@ -200,6 +201,7 @@ public class WordsOfficialActivity extends BaseActivity implements View.OnClickL
     mSwipeRefresh.setRefreshing(false);
     // Cleared before asking again because getMessage adds to the list.
     mList.clear();
+    mWordsAdapter.notifyDataSetChanged();
     mGetMessagePresenter.getMessage(userId);
   }
 
