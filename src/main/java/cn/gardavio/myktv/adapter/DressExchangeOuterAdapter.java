@@ -87,7 +87,8 @@ public class DressExchangeOuterAdapter extends RecyclerView.Adapter<RecyclerView
             }
             // The inner adapter works on the bean's own mPrices list, so selection flags written
             // by the listener stay on the item and survive rebinding.
-            mDressExchangeInnerAdapter = new DressExchangeInnerAdapter(mContext, mDressInnerReturnBean.mPrices);
+            final DressExchangeInnerAdapter innerAdapter = new DressExchangeInnerAdapter(mContext, mDressInnerReturnBean.mPrices);
+            mDressExchangeInnerAdapter = innerAdapter;
             dressViewHolder.mRcView.setAdapter(mDressExchangeInnerAdapter);
             mDressExchangeInnerAdapter.setOnLoadDaysListener(new DressExchangeInnerAdapter.OnLoadDaysListener() {
                 @Override
@@ -120,7 +121,7 @@ public class DressExchangeOuterAdapter extends RecyclerView.Adapter<RecyclerView
                             mDressInnerReturnBean.mPrices.get(pos).mSelectedDay = true;
                         }
                     }
-                    mDressExchangeInnerAdapter.notifyDataSetChanged();
+                    innerAdapter.notifyDataSetChanged();
                     // totalPrice is the price of the option just chosen, not a sum. Moving from an
                     // option priced 30 to one priced 90 reports (30, 90, position).
                     int totalPrice = mDressInnerReturnBean.mPrices.get(pos).mBuyPrice;
@@ -168,12 +169,12 @@ public class DressExchangeOuterAdapter extends RecyclerView.Adapter<RecyclerView
             mIvDressDeleteSingle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mOnChangeTotalPriceListener != null) {
+                    // getAdapterPosition() returns RecyclerView.NO_POSITION (-1) while the row is
+                    // being removed or before layout; such a tap is ignored.
+                    if (mOnChangeTotalPriceListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The displayed text is always built from an int price plus "", so it
                         // parses back to that price.
                         int updatePrice = Integer.parseInt(mTvExchangeMoney.getText().toString());
-                        // getAdapterPosition() returns RecyclerView.NO_POSITION (-1) while the row
-                        // is being removed or before layout.
                         mOnChangeTotalPriceListener.delete(updatePrice, getAdapterPosition());
                     }
                 }
