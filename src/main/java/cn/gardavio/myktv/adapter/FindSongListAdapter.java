@@ -88,7 +88,7 @@ public class FindSongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemViewType(int position) {
         // Each content row uses its own position as its view type. Holders are therefore never
         // shared between two positions.
-        return mList != null && position == mList.size() ? TYPE_FOOTER : position;
+        return mList == null || position == mList.size() ? TYPE_FOOTER : position;
     }
 
     public class FindSongListViewHolder extends RecyclerView.ViewHolder {
