@@ -37,7 +37,12 @@ public class HouseBuyFirstOuterAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.activity_buy_first_outer,parent,false);
-        return new BuyOuterViewHolder(view);
+        BuyOuterViewHolder outer = new BuyOuterViewHolder(view);
+
+        // The gap is 5 dp, converted to pixels.
+        SpaceItemDecoration decoration = new SpaceItemDecoration(ScreenUtil.dp2px(mContext,5),5);
+        outer.mRcView.addItemDecoration(decoration);
+        return outer;
     }
 
     @Override
@@ -53,10 +58,6 @@ public class HouseBuyFirstOuterAdapter extends RecyclerView.Adapter<RecyclerView
             WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(mContext);
             manager.setOrientation(WrapContentLinearLayoutManager.HORIZONTAL);
             outer.mRcView.setLayoutManager(manager);
-
-            // The gap is 5 dp, converted to pixels.
-            SpaceItemDecoration decoration = new SpaceItemDecoration(ScreenUtil.dp2px(mContext,5),5);
-            outer.mRcView.addItemDecoration(decoration);
 
             // 每一行使用自己的礼物列表
             mListInner = new ArrayList<>();
@@ -91,9 +92,9 @@ public class HouseBuyFirstOuterAdapter extends RecyclerView.Adapter<RecyclerView
             ButterKnife.bind(this, itemView);
 
             mTvBuyFirstOuterMoney.setOnClickListener(v -> {
-                // The position may be NO_POSITION (-1) during removal or layout. It is passed on
-                // unchecked.
-                if(mOnLoadRechargeListener != null) mOnLoadRechargeListener.recharge(getAdapterPosition());
+                // The position may be NO_POSITION (-1) during removal or layout. Such a tap is
+                // ignored.
+                if(mOnLoadRechargeListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) mOnLoadRechargeListener.recharge(getAdapterPosition());
             });
         }
     }
