@@ -64,8 +64,9 @@ public class HouseGiftSendAdapter extends RecyclerView.Adapter<RecyclerView.View
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (HouseGiftSendAdapter.this.mOnLoadGiftListener != null) {
-                        HouseGiftSendAdapter.this.mOnLoadGiftListener.sendGift(getAdapterPosition(), mList.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (HouseGiftSendAdapter.this.mOnLoadGiftListener != null && position != RecyclerView.NO_POSITION) {
+                        HouseGiftSendAdapter.this.mOnLoadGiftListener.sendGift(position, mList.get(position));
                     }
                 }
             });
