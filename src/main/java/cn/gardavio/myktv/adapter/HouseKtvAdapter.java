@@ -153,12 +153,12 @@ public class HouseKtvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(view);
             ButterKnife.bind(this, view);
             // Listeners are set once per holder and read the position at click time. While a row
-            // is being removed, the position can be RecyclerView.NO_POSITION (-1), and it is
-            // passed on as is.
+            // is being removed, the position can be RecyclerView.NO_POSITION (-1), and such a
+            // click is ignored.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadKtvListener != null) {
+                    if (mOnLoadKtvListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadKtvListener.loadHouse(getAdapterPosition());
                     }
                 }
@@ -168,7 +168,7 @@ public class HouseKtvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             mTvAttention.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadKtvListener != null) {
+                    if (mOnLoadKtvListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadKtvListener.loadAttention(getAdapterPosition());
                     }
                 }
