@@ -177,8 +177,8 @@ public class HouseMinedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onClick(View v) {
                     // getAdapterPosition can return NO_POSITION (-1) while the item is being
-                    // removed or awaiting layout. The value is passed on unchanged.
-                    if (mOnLoadMinedListener != null) {
+                    // removed or awaiting layout. Such a click is ignored.
+                    if (mOnLoadMinedListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadMinedListener.onIntoHouse(getAdapterPosition());
                     }
                 }
@@ -186,7 +186,7 @@ public class HouseMinedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mTvFragmentMineContinuing.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadMinedListener != null) {
+                    if (mOnLoadMinedListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadMinedListener.onPayment(getAdapterPosition());
                     }
                 }
