@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -113,12 +114,12 @@ public class HouseSceneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public SceneViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // A row click plays the scene, while the button either downloads or uses it. The click
-            // position can be -1 while the row is being removed.
+            // A row click plays the scene, while the button either downloads or uses it. A click
+            // while the row is being removed (position -1) is ignored.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnSceneListener != null) {
+                    if (mOnSceneListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnSceneListener.playScene(getAdapterPosition());
                     }
                 }
@@ -148,12 +149,21 @@ public class HouseSceneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * contents.
      */
     public static Bitmap getLoacalBitmap(String url) {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(url);
+            fis = new FileInputStream(url);
             return BitmapFactory.decodeStream(fis);  // 把流转化为Bitmap图片
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
