@@ -53,13 +53,16 @@ public class MedalOuterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // A null or empty inner list leaves the row with just title and count; no layout
             // manager or adapter is attached to its grid.
             if (mMedalItemOuterBean.mList != null && mMedalItemOuterBean.mList.size() > 0) {
+                boolean firstBind = mMedalOuterViewHolder.mRcView.getLayoutManager() == null;
                 GridLayoutManager mGridLayoutManager = new GridLayoutManager(mContext, 3);
                 mMedalOuterViewHolder.mRcView.setLayoutManager(mGridLayoutManager);
                 // Free horizontal space left after the side margins and three 100dp items
                 int itemWidth = ScreenUtil.getScreenWidth(mContext) - (int) (mContext.getResources().getDimension(R.dimen.dp_12) * 2) - (int) (mContext.getResources().getDimension(R.dimen.dp_100) * 3);
                 // The leftover width is split six ways for span count 3. For example, a 1080px
                 // screen with the dimens at 36px and 300px gives 1080 - 72 - 900 = 108, so 18px.
-                mMedalOuterViewHolder.mRcView.addItemDecoration(new SpaceItemDecorationLeft(itemWidth / 6, 3));
+                if (firstBind) {
+                    mMedalOuterViewHolder.mRcView.addItemDecoration(new SpaceItemDecorationLeft(itemWidth / 6, 3));
+                }
                 // Turned off so the inner grid moves with the outer list instead of scrolling on
                 // its own.
                 mMedalOuterViewHolder.mRcView.setNestedScrollingEnabled(false);
