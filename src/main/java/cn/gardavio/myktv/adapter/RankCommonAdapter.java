@@ -62,7 +62,7 @@ public class RankCommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every view type gets this same row layout and a RankViewHolder.
-        View view= LayoutInflater.from(mContext).inflate(R.layout.fragment_rank_common,null);
+        View view= LayoutInflater.from(mContext).inflate(R.layout.fragment_rank_common,parent,false);
         return new RankViewHolder(view);
     }
 
@@ -183,6 +183,9 @@ public class RankCommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View v) {
                     // Row taps only act for hot-room entries, and other types respond only through
                     // the find-her link.
+                    if(getAdapterPosition()==RecyclerView.NO_POSITION){
+                        return;
+                    }
                     if(mList.get(getAdapterPosition()).mType==1){//热房,跳转热房页面
                         // Taps do nothing until a listener is set.
                         if(mOnLoadHeadListener!=null){
@@ -194,7 +197,7 @@ public class RankCommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mTvStarFindHer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(mOnLoadHeadListener!=null){
+                    if(mOnLoadHeadListener!=null&&getAdapterPosition()!=RecyclerView.NO_POSITION){
                         mOnLoadHeadListener.loadHerHomePage(getAdapterPosition());
                     }
                 }
