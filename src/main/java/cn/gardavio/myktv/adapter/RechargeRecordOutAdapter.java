@@ -39,7 +39,7 @@ public class RechargeRecordOutAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Sets the flag that makes the footer show its progress bar, then rebinds every row.
+     * Sets the flag that makes the footer hide its progress bar, then rebinds every row.
      */
     public void stopLoad(){
         isNoData=true;
@@ -79,9 +79,9 @@ public class RechargeRecordOutAdapter extends RecyclerView.Adapter<RecyclerView.
         }else{
             FootViewHolder viewHolder=(FootViewHolder)holder;
             if (isNoData){
-                viewHolder.mPbProgress.setVisibility(View.VISIBLE);
-            }else{
                 viewHolder.mPbProgress.setVisibility(View.GONE);
+            }else{
+                viewHolder.mPbProgress.setVisibility(View.VISIBLE);
             }
         }
     }
