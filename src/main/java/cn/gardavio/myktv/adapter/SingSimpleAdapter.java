@@ -106,8 +106,9 @@ public class SingSimpleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onClick(View v) {
                     // Clicks do nothing until a listener has been set.
-                    if (mOnLoadCommonSangListener != null){
-                        mOnLoadCommonSangListener.commonSang(getAdapterPosition(), mList.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (mOnLoadCommonSangListener != null && position != RecyclerView.NO_POSITION){
+                        mOnLoadCommonSangListener.commonSang(position, mList.get(position));
                     }
                 }
             });
