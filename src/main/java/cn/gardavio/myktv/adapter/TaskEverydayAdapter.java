@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -60,6 +61,7 @@ public class TaskEverydayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public TaskEverydayAdapter(Context context, List<TaskOuterReturnBean> list) {
         this.mContext = context;
         this.mList = list;
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     @Override
@@ -137,10 +139,12 @@ public class TaskEverydayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     //还未到达上限，计算剩余秒数
                     long theTimeBefore = PreferencesUtils.getLong(mContext, "TASK_ONLINE_LAST_TIME");
                     long theTimeNow = System.currentTimeMillis();
+                    if (theTimeBefore <= 0)
+                        theTimeBefore = theTimeNow;
                     // Stored online milliseconds plus milliseconds since the last save, in
                     // seconds, are taken from 600. For example, 120000 stored and 30000 since the
                     // save gives 600 - 150 = 450 seconds left.
-                    mTimeNow = 600 - ((PreferencesUtils.getLong(mContext, "TASK_ONLINE") + theTimeNow - theTimeBefore) / 1000);
+                    mTimeNow = Math.max(0, 600 - ((PreferencesUtils.getLong(mContext, "TASK_ONLINE") + theTimeNow - theTimeBefore) / 1000));
                     cutDown(mViewHolder, mBean, position);
                 }
             } else {
@@ -220,6 +224,10 @@ public class TaskEverydayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(@NonNull Long aLong) {
+                        if (mContext instanceof HouseSangActivity && ((HouseSangActivity) mContext).isDestroyed()) {
+                            dispose();
+                            return;
+                        }
                         String sd = sdf.format(new Date(aLong * 1000));
                         mViewHolder.mTvTaskTime.setText(sd);
 
@@ -315,7 +323,7 @@ public class TaskEverydayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mTvTaskGet.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnGetTaskListener != null)
+                    if (mOnGetTaskListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         mOnGetTaskListener.getGift(getAdapterPosition());
                 }
             });
