@@ -163,11 +163,13 @@ public class ActionEndFragment extends BaseFragment implements IGetActionView {
             // the grid does not show.
             mActionReturnBeanSelected = list.get(0);
             //加载封面图片
-            Glide.with(getActivity())
-                    .load(pictureUrl)
-                    .placeholder(R.mipmap.morenfangjiantupian)
-                    .error(R.mipmap.jiazaishibai)
-                    .into(mIvActionCommon);
+            if (getActivity() != null && unbinder != null && mIvActionCommon != null) {
+                Glide.with(getActivity())
+                        .load(pictureUrl)
+                        .placeholder(R.mipmap.morenfangjiantupian)
+                        .error(R.mipmap.jiazaishibai)
+                        .into(mIvActionCommon);
+            }
             mActionCommonAdapter.notifyDataSetChanged();
         }
     }
@@ -186,9 +188,9 @@ public class ActionEndFragment extends BaseFragment implements IGetActionView {
     public void onFailure(Throwable temp) {
         loadingDismiss();
         // The session-expired message sends the user to login. The match is on exact text.
-        if (temp.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(temp.getMessage())) {
             goToLogining();
-        } else if (temp.getMessage().contains("No address associated with hostname")) {
+        } else if (temp.getMessage() == null || temp.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(getActivity(), "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(getActivity(), temp.getMessage());
