@@ -115,9 +115,9 @@ public class ActionMiddleFragment extends BaseFragment implements IGetActionView
                 boolean isSelected = mList.get(pos).isSelected;
                 isSelected = !isSelected;
                 mList.get(pos).isSelected = isSelected;
-                if (mSubType == 1) {
+                if (mSubType == 1 && pos < mListFast.size()) {
                     mListFast.get(pos).isSelected = isSelected;
-                } else if (mSubType == 2) {
+                } else if (mSubType == 2 && pos < mListSlow.size()) {
                     mListSlow.get(pos).isSelected = isSelected;
                 }
                 mActionMiddleAdapter.notifyDataSetChanged();
@@ -285,9 +285,9 @@ public class ActionMiddleFragment extends BaseFragment implements IGetActionView
         loadingDismiss();
         // Only this exact message text leads to the login screen. A hostname lookup failure gets
         // the network toast, and anything else shows the raw message.
-        if (e.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(e.getMessage())) {
             goToLogining();
-        }else if (e.getMessage().contains("No address associated with hostname")){
+        }else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname")){
             ToastUtils.showShort(getActivity(), "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(getActivity(), e.getMessage());
