@@ -71,6 +71,7 @@ public class FindFragment extends BaseFragment {
          * KTV曲库
          * 曲单
          */
+        mList.clear();
         mList.add(FindRecommendFragment.newInstance());
         mList.add(FindSongHouseFragment.newInstance());
         mList.add(FindSongListFragment.newInstance());
