@@ -46,7 +46,11 @@ public class FindRecommendFragment extends BaseFragment implements SwipeRefreshL
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recyclerview_list, container, false);
         unbinder = ButterKnife.bind(this, view);
-        initData();
+        mRcView = (RecyclerView) view.findViewById(R.id.rc_view);
+        mSwipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+        if (mList.isEmpty()) {
+            initData();
+        }
         initView();
         return view;
     }
