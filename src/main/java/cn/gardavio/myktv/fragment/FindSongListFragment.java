@@ -47,9 +47,13 @@ public class FindSongListFragment extends BaseFragment implements
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recyclerview_list,container,false);
         unbinder = ButterKnife.bind(this,view);
+        mRcView = (RecyclerView) view.findViewById(R.id.rc_view);
+        mSwipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
         // initData must run before initView: the adapter is built over mList, so the 30 seed items
         // are already there when the list first shows.
-        initData();
+        if (mList.isEmpty()) {
+            initData();
+        }
         initView();
         return view;
     }
