@@ -165,11 +165,13 @@ public class FriendsAttentionFragment extends LazyLoadFragment implements
     @Override
     public void onRefresh() {
         page = 1;
+        mLastPage = -1;
         if (page == 1){
             // page was just set to 1, so the list is always emptied. The page-1 response then
             // fills it from scratch instead of appending to old rows.
             mList.clear();
         }
+        mFriendsCommonAdapter.notifyDataSetChanged();
         mSwipeRefresh.setRefreshing(false);
         mGetNoticePresenter.getNotice(userId, mType, page, pageNum);
     }
@@ -238,9 +240,10 @@ public class FriendsAttentionFragment extends LazyLoadFragment implements
         loadingDismiss();
         // The login-expired message leads to the login screen, and a hostname lookup failure gets
         // a network hint. Any other message is shown as it is.
-        if (t.getMessage().equals("登录已失效,请重新登录.")){
+        if (page > 1 && mCurrentPage == page - 1) page--;
+        if ("登录已失效,请重新登录.".equals(t.getMessage())){
             goToLogining();
-        }else if (t.getMessage().contains("No address associated with hostname")){
+        }else if (t.getMessage() == null || t.getMessage().contains("No address associated with hostname")){
             ToastUtils.showShort(getActivity(),"网络异常,请检查您的网络!");
         }else {
             ToastUtils.showShort(getActivity(),t.getMessage());
@@ -286,6 +289,7 @@ public class FriendsAttentionFragment extends LazyLoadFragment implements
                     }
                 }
                 mFriendsCommonAdapter.notifyDataSetChanged();
+                if (mFriendsReturnBean == null) return;
                 // 关注状态的另一方 粉丝 更新
                 EventFanBean eventFanBean = new EventFanBean();
                 eventFanBean.mUserId = mFriendsReturnBean.mId;
