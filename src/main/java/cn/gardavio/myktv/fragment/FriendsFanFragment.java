@@ -198,6 +198,7 @@ public class FriendsFanFragment extends LazyLoadFragment implements SwipeRefresh
         // getNotice appends into an empty list. update redraws the cleared list while the request
         // is pending.
         page = 1;
+        mLastPage = -1;
         if (page == 1) mList.clear();
         mGetNoticePresenter.getNotice(userId, mType, page, pageNum);
         mSwipeRefresh.setRefreshing(false);
@@ -243,10 +244,11 @@ public class FriendsFanFragment extends LazyLoadFragment implements SwipeRefresh
         loadingDismiss();
         // This exact server message sends the user to login. A hostname lookup failure gets a
         // network toast, and any other message is shown as is.
-        if (e.getMessage().equals("登录已失效,请重新登录."))
+        if (page > 1 && mCurrentPage == page - 1) page--;
+        if ("登录已失效,请重新登录.".equals(e.getMessage()))
             goToLogining();
         else {
-            if (e.getMessage().contains("No address associated with hostname"))
+            if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname"))
                 ToastUtils.showShort(getActivity(), "网络异常,请检查您的网络!");
             else
                 ToastUtils.showShort(getActivity(), e.getMessage());
@@ -260,6 +262,7 @@ public class FriendsFanFragment extends LazyLoadFragment implements SwipeRefresh
         ToastUtils.showShort(getActivity(), "关注成功");
         // Uses the index saved by goToAttention. The row's status becomes 1, and the same bean
         // object is sent in both events.
+        if (position < 0 || position >= mList.size()) return;
         mList.get(position).mStatus = 1;
         mFriendsCommonAdapter.notifyDataSetChanged();
 
@@ -337,6 +340,7 @@ public class FriendsFanFragment extends LazyLoadFragment implements SwipeRefresh
                 }
             }
             mFriendsCommonAdapter.notifyDataSetChanged();
+            if (friendsReturnBean == null) return;
             // Status 1 posts follow events with counts +1. Any other value, including the -1
             // default for a missing extra, takes the unfollow branch with counts -1.
             if (status == 1) {//关注
