@@ -165,9 +165,11 @@ public class FriendsGreatFragment extends LazyLoadFragment implements SwipeRefre
 
     @Override
     public void onRefresh() {
-        // Clears the list before requesting. The adapter is not redrawn until getNotice answers.
+        // Clears the list and redraws the adapter before requesting.
         page = 1;
+        mLastPage = -1;
         if (page == 1) mList.clear();
+        mFriendsCommonAdapter.notifyDataSetChanged();
         mSwipeRefresh.setRefreshing(false);
         mGetNoticePresenter.getNotice(userId, mType, page, pageNum);
     }
@@ -227,10 +229,11 @@ public class FriendsGreatFragment extends LazyLoadFragment implements SwipeRefre
     @Override
     public void onFailure(Throwable e) {
         loadingDismiss();
-        if (e.getMessage().equals("登录已失效,请重新登录."))
+        if (page > 1 && mCurrentPage == page - 1) page--;
+        if ("登录已失效,请重新登录.".equals(e.getMessage()))
             goToLogining();
         else {
-            if (e.getMessage().contains("No address associated with hostname"))
+            if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname"))
                 ToastUtils.showShort(getActivity(), "网络异常,请检查您的网络!");
             else ToastUtils.showShort(getActivity(), e.getMessage());
         }
@@ -275,6 +278,7 @@ public class FriendsGreatFragment extends LazyLoadFragment implements SwipeRefre
                     }
                 }
                 mFriendsCommonAdapter.notifyDataSetChanged();
+                if (friendsReturnBean == null) return;
                 // 3. 取消关注后通知粉丝  未关注
                 EventFanBean fanBean = new EventFanBean();
                 // This is the bean found in step 1. It is still referenced after step 2 removed it
