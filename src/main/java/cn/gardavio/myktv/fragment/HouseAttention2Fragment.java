@@ -125,9 +125,6 @@ public class HouseAttention2Fragment extends BaseFragment implements View.OnClic
     }
 
     private void initView() {
-        // Must run before the code below, so that HouseAttentionAdapter ends up as the adapter
-        // attached to mRcvAttentionTop.
-        initAttentionMore();
         mTvAttentionMore.setOnClickListener(this);
         mLlyAttentionFindHouse.setOnClickListener(this);
 
@@ -135,8 +132,6 @@ public class HouseAttention2Fragment extends BaseFragment implements View.OnClic
         mTvAttentionAbilityAll.setOnClickListener(this);
         // Starts selected; batchAttention clears it.
         mTvAttentionAbilityAll.setSelected(true);
-        // This replaces the layout manager and adapter set in initAttentionMore. addItemDecoration
-        // appends, so the decoration added there stays on the grid alongside this one.
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
         mRcvAttentionTop.setLayoutManager(manager);
         // Horizontal gap per side for 3 columns. If the screen is 1080 px and the two dimens
@@ -189,7 +184,7 @@ public class HouseAttention2Fragment extends BaseFragment implements View.OnClic
 
             @Override
             public void watchHouse(int position) {
-                GetNoticeRoomInnerBean bean = mListAttention.get(position);
+                WarlordCommendRoomReturnBean bean = mListAbility.get(position);
                 //进入房间
                 Intent intent = new Intent(getActivity(), HouseSangActivity.class);
                 intent.putExtra("CHANNEL_ID", bean.mId);
@@ -300,9 +295,9 @@ public class HouseAttention2Fragment extends BaseFragment implements View.OnClic
         loadingDismiss();
         // Matches the exact server text for an expired login, which sends the user to log in
         // again. The hostname text is treated as a network failure.
-        if (e.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(e.getMessage())) {
             goToLogining();
-        } else if (e.getMessage().contains("No address associated with hostname")) {
+        } else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(getActivity(), "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(getActivity(), e.getMessage());
@@ -316,7 +311,8 @@ public class HouseAttention2Fragment extends BaseFragment implements View.OnClic
         isAbility = true;
         dealLoading();
         if (null != mListAbility && mListAbility.size() > 0) {
-            // Appends to whatever the list already holds rather than replacing it.
+            // Replaces whatever the list already holds.
+            this.mListAbility.clear();
             this.mListAbility.addAll(mListAbility);
             mHouseAbilityAdapterAbility.notifyDataSetChanged();
             // Label shows the list size, e.g. 5 rooms gives "全部关注5个".
