@@ -56,6 +56,7 @@ public class HouseAttentionFragment extends LazyLoadFragment implements View.OnC
     private int page = 1;
     private int pageSizeTop = 6;
     private int mPositionAbility = -1;
+    private WarlordCommendRoomReturnBean mBeanAbility;
     private int userId;
     private List<WarlordCommendRoomReturnBean> mListAbility = new ArrayList<>();
     private List<GetNoticeRoomInnerBean> mListAttention = new ArrayList<>();
@@ -166,7 +167,6 @@ public class HouseAttentionFragment extends LazyLoadFragment implements View.OnC
     private HouseAbilityAdapter mHouseAbilityAdapterAbility;
 
     private void initView() {
-        initAttentionMore();
         mTvAttentionMore.setOnClickListener(this);
         mLlyAttentionFindHouse.setOnClickListener(this);
         mTvAttentionAbilityAll.setOnClickListener(this);
@@ -213,10 +213,11 @@ public class HouseAttentionFragment extends LazyLoadFragment implements View.OnC
         mHouseAbilityAdapterAbility.setOnNoticeRoomListener(new HouseAbilityAdapter.OnNoticeRoomListener() {
             @Override
             public void noticed(int position) {
-                // The position is saved so that noticeRoom and noticeRoomCancel can find the same
-                // item when the response arrives. The list must not change in between.
+                // The position and the room are saved so that noticeRoom and noticeRoomCancel can
+                // find the same item when the response arrives.
                 mPositionAbility = position;
                 WarlordCommendRoomReturnBean bean = mListAbility.get(position);
+                mBeanAbility = bean;
                 mNoticeRoomPresenter.noticeRoom(userId, bean.mId);
             }
 
@@ -453,9 +454,9 @@ public class HouseAttentionFragment extends LazyLoadFragment implements View.OnC
         loadingDismiss();
         // Session expiry is detected by an exact match on the server message. The network error is
         // detected by a substring match.
-        if(e.getMessage().equals("登录已失效,请重新登录.")){
+        if("登录已失效,请重新登录.".equals(e.getMessage())){
             goToLogining();
-        } else if (e.getMessage().contains("No address associated with hostname")) {
+        } else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(getActivity(), "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(getActivity(), e.getMessage());
@@ -465,7 +466,7 @@ public class HouseAttentionFragment extends LazyLoadFragment implements View.OnC
     @Override
     public void getNoticeRoom(GetNoticeRoomReturnBean result) {
         // After a batch follow, the loading indicator stays until this refreshed list arrives. If
-        // no refresh was requested, isBatch stays set until the next result.
+        // no refresh is requested, batchAttention dismisses it and clears isBatch itself.
         if (isBatch) {
             loadingDismiss();
             isBatch = false;
@@ -499,6 +500,8 @@ public class HouseAttentionFragment extends LazyLoadFragment implements View.OnC
             mListAbility.addAll(result);
             mHouseAbilityAdapterAbility.notifyDataSetChanged();
             mTvAttentionAbilityAll.setText("全部关注" + mListAbility.size() + "个");
+            mTvAttentionAbilityAll.setSelected(true);
+            mTvAttentionAbilityAll.setEnabled(true);
             if (mListAttention.size() < pageSizeTop) {
                 // This always asks for page 1 with six items, whatever the page field holds.
                 mGetNoticeRoomPresenter.getNoticeRoom(userId, 1, 6);
@@ -512,6 +515,11 @@ public class HouseAttentionFragment extends LazyLoadFragment implements View.OnC
     public void noticeRoom(UserRoomCommonBean result) {
         loadingDismiss();
         ToastUtils.showShort(getActivity(), "房间关注成功");
+        // The row may have been reloaded or edited meanwhile, so the room is looked up again.
+        mPositionAbility = mListAbility.indexOf(mBeanAbility);
+        if (mPositionAbility < 0) {
+            return;
+        }
         // The followed room is shown in the grid only while it has fewer than six items.
         int isMore = 6 - mListAttention.size();
         if (mListAttention.size() < 6 && isMore > 0) {
@@ -562,6 +570,9 @@ public class HouseAttentionFragment extends LazyLoadFragment implements View.OnC
         // The grid is refetched only if it has space left for the new follows.
         if (mListAttention.size() < pageSizeTop) {
             mGetNoticeRoomPresenter.getNoticeRoom(userId, page, pageSizeTop);
+        } else {
+            isBatch = false;
+            loadingDismiss();
         }
     }
 

@@ -41,6 +41,7 @@ import cn.gardavio.myktv.activity.SearchUserRoomActivity;
 import cn.gardavio.myktv.activity.SignInActivity;
 import cn.gardavio.myktv.activity.SongListActivity;
 import cn.gardavio.myktv.activity.WebViewActivity;
+import cn.gardavio.myktv.base.BaseActivity;
 import cn.gardavio.myktv.fragment.RankWeekFragment;
 import cn.gardavio.myktv.mvp.api.API;
 import cn.gardavio.myktv.utils.PreferencesUtils;
@@ -266,6 +267,18 @@ public class HallTest extends AppTest {
         assertFalse(host.find("全部已关注").isEnabled());
         assertEquals("已关注", ((TextView) host.find("tv_house_attention_keep")).getText().toString());
         assertEquals(1, rows(host, "rcv_attention_top"));
+    }
+
+    @Test
+    public void followAllPicksWhileSixRoomsAreFollowedEndsTheLoading() throws Exception {
+        elevenMoreRooms();
+        phone("room/batchAttention", "userId=10002&roomIds=101,103,104,105,106,107");
+        AppHost host = attentionTab("13900000001");
+        assertEquals(6, rows(host, "rcv_attention_top"));
+        host.tap("tv_attention_ability_all");
+        host.waitMs(1000);
+        assertEquals("全部房间关注成功", toast());
+        assertFalse(((BaseActivity) host.current()).getLoadingDialog().isShowing());
     }
 
     @Test
