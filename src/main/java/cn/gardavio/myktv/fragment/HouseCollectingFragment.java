@@ -169,11 +169,13 @@ public class HouseCollectingFragment extends BaseFragment
          * 下拉刷新 ,请求第一页
          */
         page = 1;
+        mLastPage = -1;
         if (page == 1) {
             // The list is cleared before the request so the page 1 response appends into an empty
             // list rather than after stale rooms.
             mList.clear();
         }
+        mHouseCollectingAdapter.notifyDataSetChanged();
         mSwipeRefresh.setRefreshing(false);
         mGetCollectionRoomPresenter.getCollectionRoom(page ,PreferencesUtils.getInt(getActivity(), "ID"), pageNum);
     }
@@ -215,6 +217,9 @@ public class HouseCollectingFragment extends BaseFragment
     @Override
     public void onFailure(Throwable error) {
         loadingDismiss();
+        if (page > 1) {
+            page--;
+        }
         String message = error.getMessage();
         // Exact text match on the server's expired-login message. equals also copes with a null
         // message.
@@ -223,7 +228,7 @@ public class HouseCollectingFragment extends BaseFragment
         }else {
             // The resolver's text for a failed host lookup is shown as a network error. Any other
             // message is shown as is.
-            if (message != null && message.contains("No address associated with hostname")){
+            if (message == null || message.contains("No address associated with hostname")){
                 ToastUtils.showShort(getActivity(), "网络异常,请检查您的网络!");
             }else {
                 ToastUtils.showShort(getActivity(), message);
