@@ -62,6 +62,7 @@ public class HouseFragment extends BaseFragment implements View.OnClickListener 
         // activity.
         mFragmentManager = getChildFragmentManager();
         // 添加frgment
+        mList.clear();
         mList.add(HouseKSongFragment.newInstance());
         // The order here fixes the page indexes used by both listeners below: 0 is k-song, 1 is
         // attention.
