@@ -346,10 +346,10 @@ public class HouseKSong2Fragment extends BaseFragment implements View.OnClickLis
         isCommend = true;
         //loadingLayout dismiss
         dealLoading();
-        // Page 1 appends into the list, which starts empty. An empty first page disables 换一批 for
-        // good.
+        // Page 1 replaces the list. An empty first page disables 换一批 for good.
         if (page == 1) {
             if (mList != null && mList.size() > 0) {
+                mHallCommendList.clear();
                 mHallCommendList.addAll(mList);
                 mHallCommendAdapter.notifyDataSetChanged();
             } else {
@@ -377,6 +377,7 @@ public class HouseKSong2Fragment extends BaseFragment implements View.OnClickLis
         //loadingLayout dismiss
         dealLoading();
         if (mList != null && mList.size() > 0) {
+            mHallHotList.clear();
             mHallHotList.addAll(mList);
             mHallRoomHotAdapter.notifyDataSetChanged();
         }
@@ -393,10 +394,10 @@ public class HouseKSong2Fragment extends BaseFragment implements View.OnClickLis
         // Errors are told apart by message text. Only this exact text triggers re-login, and only
         // a hostname-resolution failure shows the network toast; anything else is shown as the raw
         // message.
-        if (e.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(e.getMessage())) {
             //需要重新登录
             goToLogining();
-        } else if (e.getMessage().contains("No address associated with hostname")) {
+        } else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(getActivity(), "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(getActivity(), e.getMessage());
