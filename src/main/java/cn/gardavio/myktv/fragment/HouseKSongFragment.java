@@ -150,7 +150,8 @@ public class HouseKSongFragment extends LazyLoadFragment implements View.OnClick
     private int mRetryCount = 5;
     private int mMaxDownloadNumber = 3;
     /**
-     * The End counters track queued downloads and the Num counters track files already present.
+     * The End counters track queued downloads and the Num counters track files already present;
+     * for common and VIP gifts, Num also counts downloads that have finished.
      * Each download method resets its own pair before it starts.
      */
     private int mSceneEnd = 0;
@@ -491,9 +492,9 @@ public class HouseKSongFragment extends LazyLoadFragment implements View.OnClick
         // The login-expired case is an exact match on the server's message text, while the network
         // case looks for the DNS failure text anywhere in the message. Any other message is shown
         // to the user as it is.
-        if (e.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(e.getMessage())) {
             goToLogining();
-        } else if (e.getMessage().contains("No address associated with hostname")) {
+        } else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(getActivity(), "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(getActivity(), e.getMessage());
@@ -698,7 +699,8 @@ public class HouseKSongFragment extends LazyLoadFragment implements View.OnClick
                             public void onComplete() {
                                 // This is the same hand-off to the VIP gifts as above, reached
                                 // when the common gifts needed downloading.
-                                if ((mCommonEnd + mCommonNum) == mGetRoomGiftsReturnBean.mCommons.size()) {
+                                mCommonNum = mCommonNum + 1;
+                                if (mCommonNum == mGetRoomGiftsReturnBean.mCommons.size()) {
                                     if (mGetRoomGiftsReturnBean != null) {
                                         if (mGetRoomGiftsReturnBean.mVips != null && mGetRoomGiftsReturnBean.mVips.size() > 0) {
                                             downloadVip(mGetRoomGiftsReturnBean);
@@ -751,7 +753,8 @@ public class HouseKSongFragment extends LazyLoadFragment implements View.OnClick
                             @Override
                             public void onComplete() {
                                 Log.e(TAG, "downloadVip===onComplete: ");
-                                if ((mVipEnd + mVipNum) == mGetRoomGiftsReturnBean.mVips.size()) {
+                                mVipNum = mVipNum + 1;
+                                if (mVipNum == mGetRoomGiftsReturnBean.mVips.size()) {
                                     loadingDismiss();
                                 }
                             }
