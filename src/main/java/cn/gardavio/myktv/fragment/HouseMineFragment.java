@@ -195,7 +195,7 @@ public class HouseMineFragment extends BaseFragment implements View.OnClickListe
         int num = 0;
         // The try count comes from the first room card only. With no card list it shows (0).
         List<GetRoomPriceReturnBean.RoomCardsBean> roomCards = getRoomPriceReturnBean.mRoomCards;
-        if (roomCards != null) {
+        if (roomCards != null && !roomCards.isEmpty()) {
             num = roomCards.get(0).mNum;
         }
         mTvHouseNumTry.setText("(" + num + ")");
@@ -437,7 +437,11 @@ public class HouseMineFragment extends BaseFragment implements View.OnClickListe
         int id = 0;
         // mPriceIndex 1, 2 or 3 picks price entry 0, 1 or 2, matching the three option rows. Any
         // other value leaves id, time and price at 0.
-        if (mPriceIndex == 1) {
+        if (mGetRoomPriceReturnBean.mList.isEmpty()) {
+            if (payType != 3) {
+                return;
+            }
+        } else if (mPriceIndex == 1) {
             id = mGetRoomPriceReturnBean.mList.get(0).mId;
             time = mGetRoomPriceReturnBean.mList.get(0).mTime;
             price = mGetRoomPriceReturnBean.mList.get(0).mPrice;
@@ -485,8 +489,8 @@ public class HouseMineFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onDestroyView() {
-        // Unbinds the views and detaches the create and price presenters so their callbacks stop
-        // reaching this view.
+        // Unbinds the views and detaches the create, price and room-list presenters so their
+        // callbacks stop reaching this view.
         super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
@@ -497,6 +501,9 @@ public class HouseMineFragment extends BaseFragment implements View.OnClickListe
         }
         if (mGetRoomPricePresenter != null) {
             mGetRoomPricePresenter.onViewDetached();
+        }
+        if (mGetMyRoomPresenter != null) {
+            mGetMyRoomPresenter.onViewDetached();
         }
     }
 
@@ -518,9 +525,11 @@ public class HouseMineFragment extends BaseFragment implements View.OnClickListe
 
         //准备新数据
         page = 1;
+        mLastPage = -1;
         // Clearing before the page 1 request keeps its results from being appended to the old
         // rows.
         mList.clear();
+        mHouseMinedAdapter.notifyDataSetChanged();
         mGetMyRoomPresenter.getMyRoom(page, PreferencesUtils.getInt(getActivity(), "ID"), pageNum);
     }
 
@@ -557,12 +566,13 @@ public class HouseMineFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onFailure(Throwable e) {
         loadingDismiss();
+        if (page > 1 && mCurrentPage == page - 1) page--;
         // An expired login is detected by exact message match and sends the user to log in again.
         // A hostname lookup failure becomes a network toast, and anything else shows the raw
         // message.
-        if (e.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(e.getMessage())) {
             goToLogining();
-        } else if (e.getMessage().contains("No address associated with hostname")) {
+        } else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(getActivity(), "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(getActivity(), e.getMessage());
