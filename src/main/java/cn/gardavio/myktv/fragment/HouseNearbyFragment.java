@@ -46,6 +46,7 @@ public class HouseNearbyFragment extends BaseFragment implements SwipeRefreshLay
         // Binding must happen before initView, which uses mRcView and mSwipeRefresh.
         unbinder = ButterKnife.bind(this, view);
         // initData runs first so the adapter is built over a list that already holds 30 rows.
+        mList.clear();
         initData();
         initView();
         return view;
