@@ -125,6 +125,7 @@ public class KtvFragment extends BaseFragment {
         showAdv(mImgHotActivity);
         // The order pages are added here fixes the indices used in initEvent: 0 recommend, 1
         // ranking, 2 up, 3 new songs.
+        mList.clear();
         mList.add(KtvRecomFragment.newInstance());
         mList.add(KtvRankingFragment.newInstance());
         mList.add(KtvUpFragment.newInstance());
@@ -146,12 +147,11 @@ public class KtvFragment extends BaseFragment {
     }
 
     /**
-     * Rebuilds the carousel from mAdvNumberBottom. Both lists are cleared first so a repeat call
+     * Rebuilds the carousel from mAdvNumberBottom. The view list is cleared first so a repeat call
      * does not stack old views.
      */
     private void showAdv(CycleViewPager cycleViewPager) {
         Drawable indicatorDrawable = getResources().getDrawable(R.drawable.point_background);
-        mAdvNumberBottom.clear();
         imageViewAdBottomList.clear();
         for (int index = 0; index < mAdvNumberBottom.size(); index++) {
             ImageView imageView = new ImageView(getActivity());
