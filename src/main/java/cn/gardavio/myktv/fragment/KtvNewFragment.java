@@ -98,6 +98,7 @@ public class KtvNewFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     private void initData() {
         curPage = 1;
+        mList.clear();
         mKTVRoomPresenter.getKtvRoom(userId, curPage, pageSize);
     }
 
@@ -183,9 +184,11 @@ public class KtvNewFragment extends BaseFragment implements SwipeRefreshLayout.O
     public void onRefresh() {
         //重新给页码赋值为第一页
         curPage = 1;
+        pageLast = -1;
         //如果当前刷新的是第一页的数据就清空数据
         if (curPage == 1) {
             mList.clear();
+            mHouseKtvAdapter.notifyDataSetChanged();
         }
         mSwipeRefresh.setRefreshing(false);
         mKTVRoomPresenter.getKtvRoom(userId, curPage, pageSize);
@@ -211,6 +214,7 @@ public class KtvNewFragment extends BaseFragment implements SwipeRefreshLayout.O
             // stops.
             if (list != null && list.size() > 0) {
                 mList.addAll(list);
+                mHouseKtvAdapter.notifyDataSetChanged();
             } else {
                 pageLast = curPage;
                 mHouseKtvAdapter.stopLoad();
@@ -223,7 +227,7 @@ public class KtvNewFragment extends BaseFragment implements SwipeRefreshLayout.O
     public void noticeRoom(UserRoomCommonBean bean) {
         loadingDismiss();
         // After a successful follow, the row is removed from the list rather than marked.
-        mList.remove(positionAttention);
+        if (positionAttention >= 0 && positionAttention < mList.size()) mList.remove(positionAttention);
         mHouseKtvAdapter.notifyDataSetChanged();
         ToastUtils.showShort(getActivity(), "房间 关注成功....");
         positionAttention = -1;
@@ -234,7 +238,7 @@ public class KtvNewFragment extends BaseFragment implements SwipeRefreshLayout.O
         loadingDismiss();
         // After a successful unfollow, the row stays in the list and is only marked as not
         // followed.
-        mList.get(positionAttention).isNotice = false;
+        if (positionAttention >= 0 && positionAttention < mList.size()) mList.get(positionAttention).isNotice = false;
         mHouseKtvAdapter.notifyDataSetChanged();
         ToastUtils.showShort(getActivity(), "房间 取消关注成功....");
         positionAttention = -1;
@@ -251,9 +255,10 @@ public class KtvNewFragment extends BaseFragment implements SwipeRefreshLayout.O
         loadingDismiss();
         // An exact match on the expired-login text sends the user to login. A missing-host DNS
         // error shows a network hint. Any other message is shown as it is.
-        if (throwable.getMessage().equals("登录已失效,请重新登录.")) {
+        if (curPage > 1 && pageCurrent == curPage - 1) curPage--;
+        if ("登录已失效,请重新登录.".equals(throwable.getMessage())) {
             goToLogining();
-        } else if (throwable.getMessage().contains("No address associated with hostname")) {
+        } else if (throwable.getMessage() == null || throwable.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(getActivity(), "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(getActivity(), throwable.getMessage());
