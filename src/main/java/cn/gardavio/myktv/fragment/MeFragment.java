@@ -184,8 +184,8 @@ public class MeFragment extends BaseFragment implements
 
         mTypeCurrent = mTypeTop;
         // The ad banner is requested only until the first hallAd response sets isFirst to 1. These
-        // fields belong to the fragment, not the view, so a view created after that point does not
-        // send the request again.
+        // fields belong to the fragment, not the view, so onDestroyView resets isFirst and a new
+        // view sends the request again.
         if (isFirst == -1) {
             mHallPresenter.hallAd(TYPE_TOP);
         }
@@ -273,10 +273,13 @@ public class MeFragment extends BaseFragment implements
     }
 
     /**
-     * The three counts come from the last profile snapshot, so this relies on getUserBasic having
-     * run at least once. The from value tells FriendsActivity which list to open.
+     * The three counts come from the last profile snapshot, so nothing opens until getUserBasic
+     * has run at least once. The from value tells FriendsActivity which list to open.
      */
     private void goToFriends(String from) {
+        if (mGetUserBasicReturnBean == null) {
+            return;
+        }
         Intent intent = new Intent();
         intent.setClass(getActivity(), FriendsActivity.class);
         intent.putExtra("FRIENDS", from);
@@ -301,6 +304,7 @@ public class MeFragment extends BaseFragment implements
             unbinder.unbind();
             unbinder = null;
         }
+        isFirst = -1;
         if (mGetUserBasicPresenter != null) {
             mGetUserBasicPresenter.onViewDetached();
         }
@@ -562,9 +566,9 @@ public class MeFragment extends BaseFragment implements
         // Matches the server's session-expired message exactly and sends the user to login. A
         // hostname lookup failure is shown as a network error. Any other message is shown as
         // received.
-        if (t.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(t.getMessage())) {
             goToLogining();
-        } else if (t.getMessage().contains("No address associated with hostname")) {
+        } else if (t.getMessage() == null || t.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(getActivity(), "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(getActivity(), t.getMessage());
