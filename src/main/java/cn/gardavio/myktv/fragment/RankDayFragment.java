@@ -193,9 +193,9 @@ public class RankDayFragment extends BaseFragment implements IDayWeekView {
     @Override
     public void onFailure(Throwable throwable) {
         loadingDismiss();
-        if (throwable.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(throwable.getMessage())) {
             goToLogining();
-        } else if (throwable.getMessage().contains("No address associated with hostname")) {
+        } else if (throwable.getMessage() == null || throwable.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(getActivity(), "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(getActivity(), throwable.getMessage());
