@@ -20,7 +20,7 @@ public class GetRoomPriceReturnBean implements Serializable, Cloneable{
     @SerializedName("list")
     public List<ListBean> mList;
 
-    public static class RoomCardsBean {
+    public static class RoomCardsBean implements Serializable {
         /**
          * id : 0
          * price : 50.0
@@ -42,7 +42,7 @@ public class GetRoomPriceReturnBean implements Serializable, Cloneable{
         public int mTime;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         /**
          * id : 0
          * price : 50
