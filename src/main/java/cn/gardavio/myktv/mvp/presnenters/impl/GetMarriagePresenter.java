@@ -33,19 +33,23 @@ public class GetMarriagePresenter extends BasePresenter<IGetMarriageView> {
                     @Override
                     protected void onStart() {
                         super.onStart();
-                        // The view is used unchecked, so it must stay attached until the request
-                        // ends.
+                        // The view is used unchecked here, as the request starts while it is
+                        // attached.
                         getMvpView().onRequestStart();
                     }
 
                     @Override
                     public void onNext(GetMarriageReturnBean getMarriageReturnBean) {
-                        getMvpView().getMarriage(getMarriageReturnBean);
+                        if (getMvpView() != null) {
+                            getMvpView().getMarriage(getMarriageReturnBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override
