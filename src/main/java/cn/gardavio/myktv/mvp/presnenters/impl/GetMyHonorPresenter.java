@@ -32,14 +32,17 @@ public class GetMyHonorPresenter extends BasePresenter<IGetMyHonorView> {
                 .subscribeWith(new DisposableObserver<MedalReturnBean>() {
                     @Override
                     public void onNext(MedalReturnBean medalReturnBean) {
-                        // A view must stay attached until the request ends, since getMvpView() is
-                        // used without a null check.
-                        getMvpView().getMyHonor(medalReturnBean);
+                        // The result is dropped if the view has detached before the request ends.
+                        if (getMvpView() != null) {
+                            getMvpView().getMyHonor(medalReturnBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override
