@@ -13,7 +13,7 @@ import io.reactivex.observers.DisposableObserver;
  * 获取我的房间
  */
 public class GetMyRoomPresenter extends BasePresenter<IGetMyRoomView> {
-    public static final String TAG = GetMyRoomReturnBean.class.getName();
+    public static final String TAG = GetMyRoomPresenter.class.getName();
 
     private IGetMyRoomModel mIGetMyRoomModel;
     private CompositeDisposable mCompositeDisposable;
@@ -32,14 +32,17 @@ public class GetMyRoomPresenter extends BasePresenter<IGetMyRoomView> {
                 .subscribeWith(new DisposableObserver<GetMyRoomReturnBean>() {
                     @Override
                     public void onNext(GetMyRoomReturnBean getMyRoomReturnBean) {
-                        // Requires an attached view, since getMvpView() is used without a null
-                        // check.
-                        getMvpView().getMyRoom(getMyRoomReturnBean);
+                        // Skipped when the view is no longer attached.
+                        if (getMvpView() != null) {
+                            getMvpView().getMyRoom(getMyRoomReturnBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override
