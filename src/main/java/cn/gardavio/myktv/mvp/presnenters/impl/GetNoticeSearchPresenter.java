@@ -33,16 +33,15 @@ public class GetNoticeSearchPresenter extends BasePresenter<IGetNoticeSearchView
                     @Override
                     public void onNext(GetNoticeReturnBean getSplendidNotifiesReturnBean) {
 
-                        // Requires an attached view, since getMvpView() is used without a null
-                        // check.
-                        getMvpView().getNoticeSearch(getSplendidNotifiesReturnBean);
+                        // Delivered only while a view is attached.
+                        if (getMvpView() != null) getMvpView().getNoticeSearch(getSplendidNotifiesReturnBean);
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) getMvpView().onFailure(e);
 
                     }
 
