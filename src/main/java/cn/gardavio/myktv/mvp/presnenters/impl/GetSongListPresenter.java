@@ -38,12 +38,16 @@ public class GetSongListPresenter extends BasePresenter<IGetSongListView> {
 
                     @Override
                     public void onNext(List<GetSongListReturnBean> songListReturnBeen) {
-                        getMvpView().getSongList(songListReturnBeen);
+                        if (getMvpView() != null) {
+                            getMvpView().getSongList(songListReturnBeen);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        getMvpView().onFailure(throwable);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(throwable);
+                        }
                     }
 
                     @Override
