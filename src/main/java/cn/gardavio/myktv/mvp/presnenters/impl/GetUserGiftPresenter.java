@@ -36,12 +36,16 @@ public class GetUserGiftPresenter extends BasePresenter<IGetUserGiftView> {
 
                     @Override
                     public void onNext(GetUserGiftReturnBean getUserGiftReturnBeen) {
-                        getMvpView().getUserGift(getUserGiftReturnBeen);
+                        if (getMvpView() != null) {
+                            getMvpView().getUserGift(getUserGiftReturnBeen);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override
