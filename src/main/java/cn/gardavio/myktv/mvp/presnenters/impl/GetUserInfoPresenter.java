@@ -30,20 +30,24 @@ public class GetUserInfoPresenter extends BasePresenter<IGetUserInfoView> {
                 .subscribeWith(new DisposableObserver<GetUserInfoReturnBean>() {
                     @Override
                     protected void onStart() {
-                        // These callbacks call getMvpView() with no null check, so a view must
-                        // stay attached from subscription until onNext or onError has run.
+                        // onStart calls getMvpView() with no null check, so a view must be
+                        // attached when getUserInfo is called.
                         super.onStart();
                         getMvpView().onRequestStart();
                     }
 
                     @Override
                     public void onNext(GetUserInfoReturnBean getUserInfoReturnBean) {
-                        getMvpView().getUserInfo(getUserInfoReturnBean);
+                        if (getMvpView() != null) {
+                            getMvpView().getUserInfo(getUserInfoReturnBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override
