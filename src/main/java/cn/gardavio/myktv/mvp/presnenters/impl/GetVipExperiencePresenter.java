@@ -31,19 +31,23 @@ public class GetVipExperiencePresenter extends BasePresenter<IGetVipExperienceVi
                     @Override
                     protected void onStart() {
                         super.onStart();
-                        // These callbacks assume a view is attached and do not check getMvpView()
-                        // first. A null view at any callback throws a NullPointerException.
+                        // onStart assumes a view is attached; onNext and onError check getMvpView()
+                        // first, since the view may detach before the request answers.
                         getMvpView().onRequestStart();
                     }
 
                     @Override
                     public void onNext(GetVipExperienceReturnBean getVipExperienceReturnBean) {
-                        getMvpView().getVipExperience(getVipExperienceReturnBean);
+                        if (getMvpView() != null) {
+                            getMvpView().getVipExperience(getVipExperienceReturnBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override
