@@ -25,8 +25,8 @@ public class MarriagePresenter extends BasePresenter<IMarriageView> {
     }
 
     /**
-     * Both requests call getMvpView() without a null check. The view has to remain attached as
-     * long as a request can still call back.
+     * Both requests call getMvpView() in onStart without a null check. Results and failures that
+     * arrive after the view is detached are dropped.
      */
     public void getMarriagePrice(int roomId) {
         mCompositeDisposable.add(mIMarriageModel.getMarriagePrice(roomId)
@@ -34,12 +34,16 @@ public class MarriagePresenter extends BasePresenter<IMarriageView> {
 
                     @Override
                     public void onNext(GetMarriagePriceReturnBean getMarriagePriceReturnBean) {
-                        getMvpView().getMarriagePrice(getMarriagePriceReturnBean);
+                        if (getMvpView() != null) {
+                            getMvpView().getMarriagePrice(getMarriagePriceReturnBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override
@@ -64,12 +68,16 @@ public class MarriagePresenter extends BasePresenter<IMarriageView> {
 
                     @Override
                     public void onNext(UserRoomCommonBean userRoomCommonBean) {
-                        getMvpView().marriage(userRoomCommonBean);
+                        if (getMvpView() != null) {
+                            getMvpView().marriage(userRoomCommonBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override
