@@ -10,8 +10,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Presenter that sets and cancels a user notice. Unlike NoticeRoomPresenter, it calls the view
- * without a null check.
+ * Presenter that sets and cancels a user notice. It checks the view for null before delivering
+ * a result.
  */
 public class NoticeUserPresenter extends BasePresenter<INoticeUserView> {
     public static final String TAG = NoticeUserPresenter.class.getName();
@@ -25,8 +25,8 @@ public class NoticeUserPresenter extends BasePresenter<INoticeUserView> {
     }
 
     /**
-     * Every callback dereferences getMvpView(). The view must stay attached until this request
-     * ends or its subscription is disposed.
+     * Results are dropped if the view has detached. The view must be attached when this request
+     * starts.
      */
     public void noticeUser(int userId, int roomId) {
         mCompositeDisposable.add(mINoticeUserModel.noticeUser(userId, roomId)
@@ -34,12 +34,16 @@ public class NoticeUserPresenter extends BasePresenter<INoticeUserView> {
 
                     @Override
                     public void onNext(UserRoomCommonBean userRoomCommonBean) {
-                        getMvpView().noticeUser(userRoomCommonBean);
+                        if (getMvpView() != null) {
+                            getMvpView().noticeUser(userRoomCommonBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override
@@ -64,12 +68,16 @@ public class NoticeUserPresenter extends BasePresenter<INoticeUserView> {
 
                     @Override
                     public void onNext(UserRoomCommonBean userRoomCommonBean) {
-                        getMvpView().noticeUserCancel(userRoomCommonBean);
+                        if (getMvpView() != null) {
+                            getMvpView().noticeUserCancel(userRoomCommonBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override
