@@ -39,12 +39,16 @@ public class OpenPresenter extends BasePresenter<IOpenView> {
         mCompositeDisposable.add(mIOpenModel.open(uid, roomId, activityId, payType).subscribeWith(new DisposableObserver<ActivityRechargeReturnBean>() {
             @Override
             public void onNext(ActivityRechargeReturnBean bean) {
-                getMvpView().open(bean);
+                if (getMvpView() != null) {
+                    getMvpView().open(bean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             @Override
