@@ -36,12 +36,12 @@ public class RecordsPresenter extends BasePresenter<IRecordsView> {
         mCompositeDisposable.add(mIRecordModel.records(uid, userId, page).subscribeWith(new DisposableObserver<List<RechargeRecordInBean>>() {
             @Override
             public void onNext(List<RechargeRecordInBean> list) {
-                getMvpView().records(list);
+                if (getMvpView() != null) getMvpView().records(list);
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) getMvpView().onFailure(e);
             }
 
             // Nothing reaches the view on completion. The view must end any loading state in
