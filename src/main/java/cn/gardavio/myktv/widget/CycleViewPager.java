@@ -187,6 +187,11 @@ public class CycleViewPager extends LinearLayout {
         // The indicator is detached first because initViewPager adds it again, and adding a view
         // that still has a parent throws.
         if(mIndicatorView!=null) relatively.removeView(mIndicatorView);
+        // The previous pager is detached and emptied so its page views can join the new one.
+        if(viewPager!=null){
+            relatively.removeView(viewPager);
+            viewPager.removeAllViews();
+        }
         if(mIndicatorView ==null) mIndicatorView =new IndicatorView(ctx);
         mIndicatorView.setCount(list.size());
         initViewPager();
