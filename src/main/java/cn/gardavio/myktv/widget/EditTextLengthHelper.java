@@ -53,6 +53,7 @@ public class EditTextLengthHelper {
                 // Weighs the existing text, stopping once the weight passes Num.
                 while (destNum <= Num && i < spanned.length()) {
                     char c = spanned.charAt(i++);
+                    if (i > dStart && i <= dEnd) continue;
                     if (c <= 128) {
                         destNum += 1;
                     } else {
@@ -64,7 +65,7 @@ public class EditTextLengthHelper {
                 if (destNum > Num)//dest 大于范围
                 {
                     i--;
-                    return spanned.subSequence(0, i);
+                    return "";
 
                 }
 
@@ -107,7 +108,7 @@ public class EditTextLengthHelper {
             } else {
                 textLength += 2;
             }
-            if (textLength > 24) {
+            if (textLength > 24 && editable.length() == content.length()) {
                 input.setText(content.substring(0, i));
                 editable = input.getText();
                 //新字符串的长度
