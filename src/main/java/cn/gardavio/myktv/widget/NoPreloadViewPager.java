@@ -46,6 +46,9 @@ public class NoPreloadViewPager extends ViewPager {
 
     @Override
     public void setAdapter(PagerAdapter adapter) {
+        if (mNoPreloadAdapter != null) {
+            mNoPreloadAdapter.setObserving(false);
+        }
         mNoPreloadAdapter = adapter == null ? null : new NoPreloadAdapter(adapter);
         super.setAdapter(mNoPreloadAdapter);
     }
@@ -54,6 +57,23 @@ public class NoPreloadViewPager extends ViewPager {
     public void setOffscreenPageLimit(int limit) {
         mOffscreenPageLimit = Math.max(limit, 0);
         super.setOffscreenPageLimit(Math.max(limit, 1));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mNoPreloadAdapter != null && !mNoPreloadAdapter.mObserving) {
+            mNoPreloadAdapter.setObserving(true);
+            mNoPreloadAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mNoPreloadAdapter != null) {
+            mNoPreloadAdapter.setObserving(false);
+        }
+        super.onDetachedFromWindow();
     }
 
     /** Stands for a page that was not created because it is not the current one. */
@@ -68,15 +88,29 @@ public class NoPreloadViewPager extends ViewPager {
     private class NoPreloadAdapter extends PagerAdapter {
         final PagerAdapter mAdapter;
         final Set<Integer> mPlaceholders = new HashSet<>();
+        final DataSetObserver mObserver = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        };
+        boolean mObserving;
 
         NoPreloadAdapter(PagerAdapter adapter) {
             mAdapter = adapter;
-            adapter.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    notifyDataSetChanged();
-                }
-            });
+            setObserving(true);
+        }
+
+        private void setObserving(boolean observing) {
+            if (observing == mObserving) {
+                return;
+            }
+            mObserving = observing;
+            if (observing) {
+                mAdapter.registerDataSetObserver(mObserver);
+            } else {
+                mAdapter.unregisterDataSetObserver(mObserver);
+            }
         }
 
         @Override
