@@ -15,13 +15,13 @@ public class SpaceItemDecorationGridLayout extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Assumes two columns: odd positions are the right column. Positions 0 and 1 get no top
-        // gap, and the last item gets a top gap but no bottom gap.
+        // gap, and the last item gets no bottom gap and, outside the first row, a top gap.
         final int p = parent.getChildLayoutPosition(view);
         final int itemCount = state.getItemCount();
         // 最后一个
         if (p == itemCount - 1) {
             outRect.bottom = 0;
-            outRect.top = mDistance;
+            outRect.top = p < 2 ? 0 : mDistance;
         } else if (p % 2 == 1) {
             // 右边
             outRect.bottom = mDistance;
