@@ -193,9 +193,9 @@ public class VersionActivity extends BaseActivity implements IGetVersionView, IG
      */
     @Override
     public void onFailure(Throwable e) {
-        if (e.getMessage().equals("登录已失效,请重新登录.")) {
+        if ("登录已失效,请重新登录.".equals(e.getMessage())) {
             goToLogining();
-        } else if (e.getMessage().contains("No address associated with hostname")) {
+        } else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(this, "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(this, e.getMessage());
