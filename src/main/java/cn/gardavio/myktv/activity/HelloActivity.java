@@ -387,9 +387,9 @@ public class HelloActivity extends BaseActivity implements View.OnClickListener,
         loadingDismiss();
         // Only this exact message sends the user to login. Text containing the hostname error is
         // shown as a network error.
-        if (e.getMessage().equals("登录已失效,请重新登录."))
+        if ("登录已失效,请重新登录.".equals(e.getMessage()))
             goToLogining();
-        else if (e.getMessage().contains("No address associated with hostname"))
+        else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname"))
             ToastUtils.showShort(HelloActivity.this, "网络异常,请检查您的网络!");
         else
             ToastUtils.showShort(HelloActivity.this, e.getMessage());
