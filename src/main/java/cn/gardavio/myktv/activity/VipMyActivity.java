@@ -152,9 +152,9 @@ public class VipMyActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onFailure(Throwable e) {
         loadingDismiss();
-        if (e.getMessage().equals("\u767b\u5f55\u5df2\u5931\u6548,\u8bf7\u91cd\u65b0\u767b\u5f55.")){
+        if ("\u767b\u5f55\u5df2\u5931\u6548,\u8bf7\u91cd\u65b0\u767b\u5f55.".equals(e.getMessage())){
             goToLogining();
-        }else if (e.getMessage().contains("No address associated with hostname")){
+        }else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname")){
             ToastUtils.showShort(this, "\u7f51\u7edc\u5f02\u5e38,\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc!");
         }else{
             ToastUtils.showShort(this, e.getMessage());
