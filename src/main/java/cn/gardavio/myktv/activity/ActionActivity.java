@@ -290,7 +290,7 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
         // toast. Any other message is shown as is.
         if ("登录已失效,请重新登录.".equals(throwable.getMessage())) {
             goToLogining();
-        } else if (throwable.getMessage() != null && throwable.getMessage().contains("No address associated with hostname")) {
+        } else if (throwable.getMessage() == null || throwable.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(this, "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(this, throwable.getMessage());
