@@ -283,7 +283,7 @@ public class LoveInviteActivity extends BaseActivity implements View.OnClickList
     // network toast, and anything else shows the raw message.
     if ("登录已失效,请重新登录.".equals(e.getMessage())) {
       goToLogining();
-    } else if (e.getMessage() != null && e.getMessage().contains("No address associated with hostname")) {
+    } else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname")) {
       ToastUtils.showShort(LoveInviteActivity.this, "网络异常,请检查您的网络!");
     } else {
       ToastUtils.showShort(LoveInviteActivity.this, e.getMessage());
