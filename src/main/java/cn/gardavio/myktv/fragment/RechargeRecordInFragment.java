@@ -125,7 +125,9 @@ public class RechargeRecordInFragment extends BaseFragment implements SwipeRefre
     public void onRefresh() {
         // Restart at page 1 with an empty list so the result is appended to nothing.
         page = 1;
+        pageLast = -1;
         mList.clear();
+        mRechargeRecordInAdapter.notifyDataSetChanged();
         mSwipeRefresh.setRefreshing(false);
         mRecordsPresenter.records(userId, page, pageNum);
     }
@@ -165,9 +167,10 @@ public class RechargeRecordInFragment extends BaseFragment implements SwipeRefre
     @Override
     public void onFailure(Throwable e) {
         loadingDismiss();
-        if (e.getMessage().equals("登录已失效,请重新登录.")) {
+        if (page > 1 && pageCurrent == page - 1) page--;
+        if ("登录已失效,请重新登录.".equals(e.getMessage())) {
             goToLogining();
-        } else if (e.getMessage().contains("No address associated with hostname")) {
+        } else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(getActivity(), "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(getActivity(), e.getMessage());
