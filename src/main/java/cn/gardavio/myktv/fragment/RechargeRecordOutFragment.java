@@ -125,7 +125,9 @@ public class RechargeRecordOutFragment extends BaseFragment implements SwipeRefr
     public void onRefresh() {
         // Restart at page 1 with an empty list so the result is appended to nothing.
         page = 1;
+        pageLast = -1;
         mList.clear();
+        mRechargeRecordOutAdapter.notifyDataSetChanged();
         mSwipeRefresh.setRefreshing(false);
         mWithDrawRecordsPresenter.withDrawRecords(userId, page, pageNum);
     }
@@ -140,9 +142,10 @@ public class RechargeRecordOutFragment extends BaseFragment implements SwipeRefr
         // Routed by message text. The exact expired-login text opens login, the host lookup
         // failure text gets a network toast, and anything else shows the raw message.
         loadingDismiss();
-        if (e.getMessage().equals("登录已失效,请重新登录.")) {
+        if (page > 1 && pageCurrent == page - 1) page--;
+        if ("登录已失效,请重新登录.".equals(e.getMessage())) {
             goToLogining();
-        } else if (e.getMessage().contains("No address associated with hostname")) {
+        } else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname")) {
             ToastUtils.showShort(getActivity(), "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(getActivity(), e.getMessage());
