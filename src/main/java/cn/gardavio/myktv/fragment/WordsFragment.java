@@ -212,6 +212,7 @@ public class WordsFragment extends BaseFragment implements SwipeRefreshLayout.On
 		// Cleared before reloading because DealingRecents only appends. Without this, each pull
 		// would duplicate every row.
 		mList.clear();
+		mWordingAdapter.notifyDataSetChanged();
 		loadHistory();//加载消息
 		//请求消息状态
 		mGetMessageStatusPresenter.getMessageStatus(userId);
@@ -486,9 +487,9 @@ public class WordsFragment extends BaseFragment implements SwipeRefreshLayout.On
 		loadingDismiss();
 		// The expired-session text must match exactly to route to login. The host-resolution text
 		// is matched as a substring and shown as a network error.
-		if (e.getMessage().equals("登录已失效,请重新登录.")) {
+		if ("登录已失效,请重新登录.".equals(e.getMessage())) {
 			goToLogining();
-		} else if (e.getMessage().contains("No address associated with hostname")) {
+		} else if (e.getMessage() == null || e.getMessage().contains("No address associated with hostname")) {
 			ToastUtils.showShort(getActivity(), "网络异常,请检查您的网络!");
 		} else {
 			ToastUtils.showShort(getActivity(), e.getMessage());
