@@ -13,8 +13,8 @@ import io.reactivex.observers.DisposableObserver;
 import java.util.List;
 
 /**
- * These callbacks reach the view without a null check, so the view must stay attached until each
- * request ends.
+ * onStart reaches the view without a null check. Results and failures that arrive after the view
+ * is detached are dropped.
  */
 public class ActivityRechargePresenter extends BasePresenter<IActivityRechargeView> {
     public static final String TAG = ActivityRechargePresenter.class.getName();
@@ -39,12 +39,16 @@ public class ActivityRechargePresenter extends BasePresenter<IActivityRechargeVi
                 .subscribeWith(new DisposableObserver<ActivityRechargeReturnBean>() {
                     @Override
                     public void onNext(ActivityRechargeReturnBean activityRechargeReturnBean) {
-                        getMvpView().activityRecharge(activityRechargeReturnBean);
+                        if (getMvpView() != null) {
+                            getMvpView().activityRecharge(activityRechargeReturnBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     // Nothing is done on completion, because the result was already handled in
@@ -74,12 +78,16 @@ public class ActivityRechargePresenter extends BasePresenter<IActivityRechargeVi
                 .subscribeWith(new DisposableObserver<List<ActivityIndexReturnBean>>() {
                     @Override
                     public void onNext(List<ActivityIndexReturnBean> activityIndexReturnBeans) {
-                        getMvpView().activityIndex(activityIndexReturnBeans);
+                        if (getMvpView() != null) {
+                            getMvpView().activityIndex(activityIndexReturnBeans);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override

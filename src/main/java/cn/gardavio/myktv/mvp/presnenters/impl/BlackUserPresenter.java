@@ -10,8 +10,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Callbacks reach the view without a null check, so the view must stay attached until the request
- * ends.
+ * onStart reaches the view without a null check. Results and failures that arrive after the view
+ * is detached are dropped.
  */
 public class BlackUserPresenter extends BasePresenter<IBlackUserView> {
     public static final String TAG = BlackUserPresenter.class.getName();
@@ -31,12 +31,16 @@ public class BlackUserPresenter extends BasePresenter<IBlackUserView> {
                     public void onNext(BlackUserReturnBean blackUserReturnBean) {
                         // The response body is not used. The view gets back this call's own id and
                         // black arguments instead.
-                        getMvpView().blackUser(id, black);
+                        if (getMvpView() != null) {
+                            getMvpView().blackUser(id, black);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override

@@ -10,8 +10,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Callbacks reach the view without a null check, so the view must stay attached until the request
- * ends.
+ * onStart reaches the view without a null check. Results and failures that arrive after the view
+ * is detached are dropped.
  */
 public class CashPresenter extends BasePresenter<ICashVView> {
     public static final String TAG = CashPresenter.class.getName();
@@ -31,12 +31,16 @@ public class CashPresenter extends BasePresenter<ICashVView> {
                 .subscribeWith(new DisposableObserver<UserRoomCommonBean>() {
                     @Override
                     public void onNext(UserRoomCommonBean userRoomCommonBean) {
-                        getMvpView().applyCash(userRoomCommonBean);
+                        if (getMvpView() != null) {
+                            getMvpView().applyCash(userRoomCommonBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override

@@ -10,8 +10,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Callbacks reach the view without a null check, so the view must stay attached until the request
- * ends.
+ * onStart reaches the view without a null check. Results and failures that arrive after the view
+ * is detached are dropped.
  */
 public class CreateRoomPresenter extends BasePresenter<ICreateRoomView> {
     public static final String TAG = CreateRoomPresenter.class.getName();
@@ -30,12 +30,16 @@ public class CreateRoomPresenter extends BasePresenter<ICreateRoomView> {
                     // the full list.
                     @Override
                     public void onNext(GetMyRoomReturnBean.ListBean listResultsBean) {
-                        getMvpView().createRoom(listResultsBean);
+                        if (getMvpView() != null) {
+                            getMvpView().createRoom(listResultsBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * day and week share one disposable set and identical callbacks, and only the view method differs.
- * No null check, so the view must stay attached.
+ * Results and failures that arrive after the view is detached are dropped.
  */
 public class DayWeekPresenter extends BasePresenter<IDayWeekView> {
     public static final String TAG = DayWeekPresenter.class.getName();
@@ -34,12 +34,16 @@ public class DayWeekPresenter extends BasePresenter<IDayWeekView> {
         mCompositeDisposable.add(mIDayWeekModel.day(pageNo).subscribeWith(new DisposableObserver<List<DayWeekReturnBean>>() {
             @Override
             public void onNext(List<DayWeekReturnBean> dayWeekReturnBeans) {
-                getMvpView().day(dayWeekReturnBeans);
+                if (getMvpView() != null) {
+                    getMvpView().day(dayWeekReturnBeans);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             @Override
@@ -66,12 +70,16 @@ public class DayWeekPresenter extends BasePresenter<IDayWeekView> {
         mCompositeDisposable.add(mIDayWeekModel.week(pageNo).subscribeWith(new DisposableObserver<List<DayWeekReturnBean>>() {
             @Override
             public void onNext(List<DayWeekReturnBean> dayWeekReturnBeans) {
-                getMvpView().week(dayWeekReturnBeans);
+                if (getMvpView() != null) {
+                    getMvpView().week(dayWeekReturnBeans);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             @Override

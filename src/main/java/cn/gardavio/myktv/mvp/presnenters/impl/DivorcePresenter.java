@@ -10,8 +10,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Callbacks reach the view without a null check, so the view must stay attached until the request
- * ends.
+ * onStart reaches the view without a null check. Results and failures that arrive after the view
+ * is detached are dropped.
  */
 public class DivorcePresenter extends BasePresenter<IDivorceView> {
     public static final String TAG = DivorcePresenter.class.getName();
@@ -28,13 +28,17 @@ public class DivorcePresenter extends BasePresenter<IDivorceView> {
         mCompositeDisposable.add(mIDivorceModel.divorce(id).subscribeWith(new DisposableObserver<UserRoomCommonBean>() {
             @Override
             public void onNext(UserRoomCommonBean userRoomCommonBean) {
-                getMvpView().divorce(userRoomCommonBean);
+                if (getMvpView() != null) {
+                    getMvpView().divorce(userRoomCommonBean);
+                }
             }
 
             // onError ends the stream, so nothing else reaches the view for this call.
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             @Override

@@ -33,8 +33,8 @@ public class DressPresenter extends BasePresenter<IDressView> {
      * @param hasVip
      */
     public void getDecorates(int userId, int hasVip) {
-        // Every callback here uses the view without a null check, so the view must stay attached
-        // until the request ends.
+        // onStart uses the view without a null check; results that arrive after the view is
+        // detached are dropped.
         mCompositeDisposable.add(mIDressModel.getDecorates(userId, hasVip)
                 .subscribeWith(new DisposableObserver<DressReturnBean>() {
                     @Override
@@ -47,14 +47,18 @@ public class DressPresenter extends BasePresenter<IDressView> {
 
                     @Override
                     public void onNext(DressReturnBean dressReturnBean) {
-                        getMvpView().getDecorates(dressReturnBean);
+                        if (getMvpView() != null) {
+                            getMvpView().getDecorates(dressReturnBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // After onError the stream ends, and onNext is not called again for this
                         // request.
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     // Nothing happens on completion; the result is handled in onNext.
@@ -79,12 +83,16 @@ public class DressPresenter extends BasePresenter<IDressView> {
 
                     @Override
                     public void onNext(DressReturnBean dressReturnBean) {
-                        getMvpView().getUserBags(dressReturnBean);
+                        if (getMvpView() != null) {
+                            getMvpView().getUserBags(dressReturnBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override
@@ -110,12 +118,16 @@ public class DressPresenter extends BasePresenter<IDressView> {
 
                     @Override
                     public void onNext(UserRoomCommonBean userRoomCommonBean) {
-                        getMvpView().payCloths(userRoomCommonBean);
+                        if (getMvpView() != null) {
+                            getMvpView().payCloths(userRoomCommonBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override
@@ -140,12 +152,16 @@ public class DressPresenter extends BasePresenter<IDressView> {
 
                     @Override
                     public void onNext(UserRoomCommonBean userRoomCommonBean) {
-                        getMvpView().saveUserBag(userRoomCommonBean);
+                        if (getMvpView() != null) {
+                            getMvpView().saveUserBag(userRoomCommonBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override

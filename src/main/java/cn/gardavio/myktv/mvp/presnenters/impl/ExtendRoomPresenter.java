@@ -41,12 +41,16 @@ public class ExtendRoomPresenter extends BasePresenter<IExtendRoomView> {
 
                         @Override
                         public void onNext(UserRoomCommonBean userRoomCommonBean) {
-                            getMvpView().extendRoom(userRoomCommonBean);
+                            if (getMvpView() != null) {
+                                getMvpView().extendRoom(userRoomCommonBean);
+                            }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            getMvpView().onFailure(e);
+                            if (getMvpView() != null) {
+                                getMvpView().onFailure(e);
+                            }
                         }
 
                         @Override

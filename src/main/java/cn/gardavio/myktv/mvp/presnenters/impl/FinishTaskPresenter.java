@@ -38,12 +38,16 @@ public class FinishTaskPresenter extends BasePresenter<IFinishTaskView> {
 
                     @Override
                     public void onNext(FinishTaskReturnBean finishTaskReturnBean) {
-                        getMvpView().finishTask(finishTaskReturnBean);
+                        if (getMvpView() != null) {
+                            getMvpView().finishTask(finishTaskReturnBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     // Nothing happens on completion; the result arrives in onNext.

@@ -41,12 +41,16 @@ public class GetActionPresenter extends BasePresenter<IGetActionView> {
 
                     @Override
                     public void onNext(List<ActionReturnBean> actionReturnBeans) {
-                        getMvpView().getAction(actionReturnBeans);
+                        if (getMvpView() != null) {
+                            getMvpView().getAction(actionReturnBeans);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override
@@ -66,19 +70,23 @@ public class GetActionPresenter extends BasePresenter<IGetActionView> {
                     @Override
                     protected void onStart() {
                         super.onStart();
-                        // Every callback uses the view unchecked, so the view must stay attached
-                        // until the request ends.
+                        // The view is used unchecked here, as the request starts while it is
+                        // attached.
                         getMvpView().onRequestStart();
                     }
 
                     @Override
                     public void onNext(UserRoomCommonBean userRoomCommonBean) {
-                        getMvpView().batchAdd(userRoomCommonBean);
+                        if (getMvpView() != null) {
+                            getMvpView().batchAdd(userRoomCommonBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override

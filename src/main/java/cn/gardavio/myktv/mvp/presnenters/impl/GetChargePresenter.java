@@ -36,19 +36,23 @@ public class GetChargePresenter extends BasePresenter<IGetChargeView> {
                     @Override
                     protected void onStart() {
                         super.onStart();
-                        // The view is used unchecked, so it must stay attached until the request
-                        // ends.
+                        // The view is used unchecked here, as the request starts while it is
+                        // attached.
                         getMvpView().onRequestStart();
                     }
 
                     @Override
                     public void onNext(GetChargeReturnBean getChargeReturnBean) {
-                        getMvpView().getCharge(getChargeReturnBean);
+                        if (getMvpView() != null) {
+                            getMvpView().getCharge(getChargeReturnBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override

@@ -39,12 +39,16 @@ public class GetHeadPresenter extends BasePresenter<IGetHeadView> {
 
                     @Override
                     public void onNext(GetHeadReturnBean getHeadReturnBean) {
-                        getMvpView().getHead(getHeadReturnBean);
+                        if (getMvpView() != null) {
+                            getMvpView().getHead(getHeadReturnBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override
@@ -63,19 +67,23 @@ public class GetHeadPresenter extends BasePresenter<IGetHeadView> {
                     @Override
                     protected void onStart() {
                         super.onStart();
-                        // Every callback uses the view unchecked, so the view must stay attached
-                        // until the request ends.
+                        // The view is used unchecked here, as the request starts while it is
+                        // attached.
                         getMvpView().onRequestStart();
                     }
 
                     @Override
                     public void onNext(UserRoomCommonBean userRoomCommonBean) {
-                        getMvpView().saveHead(userRoomCommonBean);
+                        if (getMvpView() != null) {
+                            getMvpView().saveHead(userRoomCommonBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     // Nothing happens on completion; the result is handled in onNext.

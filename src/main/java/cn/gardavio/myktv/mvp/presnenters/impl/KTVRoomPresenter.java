@@ -32,16 +32,19 @@ public class KTVRoomPresenter extends BasePresenter<IKTVRoomView> {
         mCompositeDisposable.add(mIKTVRoomModel.getKtvRoom(count, pageallcount, need_foodmenu)
                 .subscribeWith(new DisposableObserver<List<KTVRoomReturnBean>>() {
 
-                    // getMvpView() is used without a null check here. A view must stay attached
-                    // until the request ends or its subscription is disposed.
+                    // A result that arrives after the view is detached is dropped.
                     @Override
                     public void onNext(List<KTVRoomReturnBean> ktvRoomReturnBeans) {
-                        getMvpView().getKtvRoom(ktvRoomReturnBeans);
+                        if (getMvpView() != null) {
+                            getMvpView().getKtvRoom(ktvRoomReturnBeans);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override

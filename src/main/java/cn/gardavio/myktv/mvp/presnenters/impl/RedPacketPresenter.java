@@ -41,12 +41,16 @@ public class RedPacketPresenter extends BasePresenter<IRedPacketView> {
         mCompositeDisposable.add(mIRedPacketModel.redPacketAdd(uid, roomId, money, num, content).subscribeWith(new DisposableObserver<UserRoomCommonBean>() {
             @Override
             public void onNext(UserRoomCommonBean bean) {
-                getMvpView().redPacketAdd(bean);
+                if (getMvpView() != null) {
+                    getMvpView().redPacketAdd(bean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             @Override
@@ -74,12 +78,16 @@ public class RedPacketPresenter extends BasePresenter<IRedPacketView> {
         mCompositeDisposable.add(mIRedPacketModel.redPacketGrap(uid, packetRid).subscribeWith(new DisposableObserver<UserRoomCommonBean>() {
             @Override
             public void onNext(UserRoomCommonBean bean) {
-                getMvpView().redPacketGrap(bean);
+                if (getMvpView() != null) {
+                    getMvpView().redPacketGrap(bean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             @Override
@@ -107,12 +115,16 @@ public class RedPacketPresenter extends BasePresenter<IRedPacketView> {
         mCompositeDisposable.add(mIRedPacketModel.redPacketView(uid, packetRid).subscribeWith(new DisposableObserver<RedPacketReturnBean>() {
             @Override
             public void onNext(RedPacketReturnBean bean) {
-                getMvpView().redPacketView(bean);
+                if (getMvpView() != null) {
+                    getMvpView().redPacketView(bean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             @Override

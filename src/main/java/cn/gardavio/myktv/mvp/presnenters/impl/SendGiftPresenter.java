@@ -43,12 +43,16 @@ public class SendGiftPresenter extends BasePresenter<ISendGiftView> {
         mCompositeDisposable.add(mISendGiftModel.sendGift(uid, grade, number, payType, beUid, giftId, roomId, send, level, cataid, realType).subscribeWith(new DisposableObserver<SendGiftReturnBean>() {
             @Override
             public void onNext(SendGiftReturnBean bean) {
-                getMvpView().sendGift(bean);
+                if (getMvpView() != null) {
+                    getMvpView().sendGift(bean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             @Override

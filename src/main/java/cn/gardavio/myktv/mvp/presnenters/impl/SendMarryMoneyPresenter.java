@@ -38,12 +38,16 @@ public class SendMarryMoneyPresenter extends BasePresenter<ISendMarryMoneyView> 
         mCompositeDisposable.add(mISendMarryMoneyModel.sendMarryMoney(uid, roomId, beUid).subscribeWith(new DisposableObserver<UserRoomCommonBean>() {
             @Override
             public void onNext(UserRoomCommonBean bean) {
-                getMvpView().sendMarryMoney(bean);
+                if (getMvpView() != null) {
+                    getMvpView().sendMarryMoney(bean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             @Override

@@ -38,12 +38,16 @@ public class SignInPresenter extends BasePresenter<ISignInView> {
         mCompositeDisposable.add(mISignInModel.index(uid).subscribeWith(new DisposableObserver<SignInReturnBean>() {
             @Override
             public void onNext(SignInReturnBean bean) {
-                getMvpView().index(bean);
+                if (getMvpView() != null) {
+                    getMvpView().index(bean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             @Override
@@ -68,12 +72,16 @@ public class SignInPresenter extends BasePresenter<ISignInView> {
         mCompositeDisposable.add(mISignInModel.doo(uid).subscribeWith(new DisposableObserver<SignInDooReturnBean>() {
             @Override
             public void onNext(SignInDooReturnBean bean) {
-                getMvpView().doo(bean);
+                if (getMvpView() != null) {
+                    getMvpView().doo(bean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             @Override
@@ -100,12 +108,16 @@ public class SignInPresenter extends BasePresenter<ISignInView> {
         mCompositeDisposable.add(mISignInModel.receive(uid, day).subscribeWith(new DisposableObserver<UserRoomCommonBean>() {
             @Override
             public void onNext(UserRoomCommonBean bean) {
-                getMvpView().receive(bean);
+                if (getMvpView() != null) {
+                    getMvpView().receive(bean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             // Completion is ignored, so the view's receive or onFailure callback is the only end

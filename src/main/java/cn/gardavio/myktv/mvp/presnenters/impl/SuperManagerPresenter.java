@@ -37,12 +37,16 @@ public class SuperManagerPresenter extends BasePresenter<ISuperManagerView> {
         mCompositeDisposable.add(mISuperManagerModel.banId(uid, roomId, banUid).subscribeWith(new DisposableObserver<UserRoomCommonBean>() {
             @Override
             public void onNext(UserRoomCommonBean bean) {
-                getMvpView().banId(bean);
+                if (getMvpView() != null) {
+                    getMvpView().banId(bean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             @Override
@@ -70,12 +74,16 @@ public class SuperManagerPresenter extends BasePresenter<ISuperManagerView> {
         mCompositeDisposable.add(mISuperManagerModel.banTalk(uid, roomId, banUid).subscribeWith(new DisposableObserver<UserRoomCommonBean>() {
             @Override
             public void onNext(UserRoomCommonBean bean) {
-                getMvpView().banTalk(bean);
+                if (getMvpView() != null) {
+                    getMvpView().banTalk(bean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             @Override

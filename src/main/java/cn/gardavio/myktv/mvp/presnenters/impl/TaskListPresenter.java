@@ -32,12 +32,16 @@ public class TaskListPresenter extends BasePresenter<ITaskListView> {
         mCompositeDisposable.add(mITaskListModel.taskList(uid).subscribeWith(new DisposableObserver<TaskReturnBean>() {
             @Override
             public void onNext(TaskReturnBean bean) {
-                getMvpView().taskList(bean);
+                if (getMvpView() != null) {
+                    getMvpView().taskList(bean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             // Completion is not passed on. taskList or onFailure ends the request from the view's

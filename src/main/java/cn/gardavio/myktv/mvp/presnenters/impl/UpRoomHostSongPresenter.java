@@ -35,12 +35,16 @@ public class UpRoomHostSongPresenter extends BasePresenter<IUpRoomHostSongView> 
         mCompositeDisposable.add(mIUpRoomHostSongModel.upRoomHostSong(uid, playerId, songId, cataId).subscribeWith(new DisposableObserver<UserRoomCommonBean>() {
             @Override
             public void onNext(UserRoomCommonBean bean) {
-                getMvpView().upRoomHostSong(bean);
+                if (getMvpView() != null) {
+                    getMvpView().upRoomHostSong(bean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             @Override

@@ -35,12 +35,16 @@ public class UpdateRoomInfoPresenter extends BasePresenter<IUpdateRoomInfoView> 
         mCompositeDisposable.add(mIUpdateRoomInfoModel.updateRoomInfo(formData).subscribeWith(new DisposableObserver<UserRoomCommonBean>() {
             @Override
             public void onNext(UserRoomCommonBean bean) {
-                getMvpView().updateRoomInfo(bean);
+                if (getMvpView() != null) {
+                    getMvpView().updateRoomInfo(bean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             // No completion call reaches the view. It must rely on updateRoomInfo or onFailure to

@@ -36,14 +36,17 @@ public class UpdateUserInfoPresenter extends BasePresenter<IUpdateUserInfoView> 
                 .subscribeWith(new DisposableObserver<UserRoomCommonBean>() {
                     @Override
                     public void onNext(UserRoomCommonBean userRoomCommonBean) {
-                        // getMvpView() is not checked here, so a view must stay attached until the
-                        // request ends.
-                        getMvpView().updateUserInfo(userRoomCommonBean);
+                        // Skipped when the view is no longer attached.
+                        if (getMvpView() != null) {
+                            getMvpView().updateUserInfo(userRoomCommonBean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override

@@ -32,12 +32,16 @@ public class UserPresenter extends BasePresenter<IUserView>{
         .subscribeWith(new DisposableObserver<PhoneCodeReturnBean>() {
             @Override
             public void onNext(PhoneCodeReturnBean phoneCodeReturnBean) {
-                getMvpView().getPhoneCode(phoneCodeReturnBean);
+                if (getMvpView() != null) {
+                    getMvpView().getPhoneCode(phoneCodeReturnBean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             @Override
@@ -62,14 +66,18 @@ public class UserPresenter extends BasePresenter<IUserView>{
         .subscribeWith(new DisposableObserver<UserReturnBean>() {
             @Override
             public void onNext(UserReturnBean userReturnBean) {
-                getMvpView().createUser(userReturnBean);
+                if (getMvpView() != null) {
+                    getMvpView().createUser(userReturnBean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
                 // Failures from all three requests reach the same onFailure, so the view cannot
                 // tell them apart by callback.
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             @Override
@@ -95,12 +103,16 @@ public class UserPresenter extends BasePresenter<IUserView>{
         .subscribeWith(new DisposableObserver<UserReturnBean>() {
             @Override
             public void onNext(UserReturnBean userReturnBean) {
-                    getMvpView().validateCode(userReturnBean);
+                    if (getMvpView() != null) {
+                        getMvpView().validateCode(userReturnBean);
+                    }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             @Override

@@ -28,12 +28,16 @@ public class WalletPresenter extends BasePresenter<IWalletVView> {
         mCompositeDisposable.add(mIWalletModel.getPurse(type).subscribeWith(new DisposableObserver<WalletReturnBean>() {
             @Override
             public void onNext(WalletReturnBean walletReturnBean) {
-                getMvpView().getPurse(walletReturnBean);
+                if (getMvpView() != null) {
+                    getMvpView().getPurse(walletReturnBean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             // Completion is ignored; only onNext and onError reach the view.

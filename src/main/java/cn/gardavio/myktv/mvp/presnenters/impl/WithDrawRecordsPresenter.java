@@ -32,14 +32,18 @@ public class WithDrawRecordsPresenter extends BasePresenter<IWithDrawRecordsView
                 .subscribeWith(new DisposableObserver<List<ReChargeRecordOutBean>>() {
                     @Override
                     public void onNext(List<ReChargeRecordOutBean> reChargeRecordOutBeans) {
-                        // The page arrives as one list in onNext. The view is not null-checked, so
-                        // one must stay attached until the request ends.
-                        getMvpView().withDrawRecords(reChargeRecordOutBeans);
+                        // The page arrives as one list in onNext. It is dropped if the view has
+                        // detached.
+                        if (getMvpView() != null) {
+                            getMvpView().withDrawRecords(reChargeRecordOutBeans);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().onFailure(e);
+                        if (getMvpView() != null) {
+                            getMvpView().onFailure(e);
+                        }
                     }
 
                     @Override
