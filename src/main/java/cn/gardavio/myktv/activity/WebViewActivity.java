@@ -389,7 +389,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         if ("登录已失效,请重新登录.".equals(message)) {
             // 登录失效，跳转登录
             goToLogining();
-        } else if (message != null && message.contains("No address associated with hostname")) {
+        } else if (message == null || message.contains("No address associated with hostname")) {
             ToastUtils.showShort(this, "网络异常,请检查您的网络!");
 
         } else {
