@@ -138,7 +138,7 @@ public class GiftMineSendFragment extends BaseFragment implements IGetUserGiftVi
         // This is an exact text match, so reworded messages fall through to the plain toast.
         if ("登录已失效,请重新登录.".equals(message)) {
             goToLogining();
-        } else if (message != null && message.contains("No address associated with hostname")) {
+        } else if (message == null || message.contains("No address associated with hostname")) {
             ToastUtils.showShort(getActivity(), "网络异常,请检查您的网络!");
         } else {
             ToastUtils.showShort(getActivity(), message);
