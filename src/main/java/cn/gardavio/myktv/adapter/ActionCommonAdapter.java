@@ -130,9 +130,9 @@ public class ActionCommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          if (mOnSingleSelectedListener != null) {
-            // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while a change is pending,
-            // and it is passed on unchecked.
+          // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while a change is pending,
+          // and such a click is ignored.
+          if (mOnSingleSelectedListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
             mOnSingleSelectedListener.onSelected(getAdapterPosition());
           }
         }

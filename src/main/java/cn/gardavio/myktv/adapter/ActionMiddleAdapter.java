@@ -93,9 +93,8 @@ public class ActionMiddleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          if (mOnMultiSelectedListener != null) {
-            // The position may be NO_POSITION (-1) during pending changes; it is forwarded as it
-            // is.
+          // The position may be NO_POSITION (-1) during pending changes; such a click is ignored.
+          if (mOnMultiSelectedListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
             mOnMultiSelectedListener.onSelected(getAdapterPosition());
           }
         }

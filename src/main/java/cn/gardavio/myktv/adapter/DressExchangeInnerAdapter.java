@@ -82,9 +82,8 @@ public class DressExchangeInnerAdapter extends RecyclerView.Adapter<RecyclerView
         @Override
         public void onClick(View v) {
 
-          if (mOnLoadDaysListener != null) {
-            // The listener gets the raw adapter position, which may be -1 while a change is
-            // pending.
+          // The adapter position may be -1 while a change is pending; such a click is ignored.
+          if (mOnLoadDaysListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
             mOnLoadDaysListener.loadPrice(getAdapterPosition());
           }
         }

@@ -78,9 +78,9 @@ public class DressGiveAdapter extends RecyclerView.Adapter {
             root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (null != mOnSelectedListener) {
-                        // The position can be RecyclerView.NO_POSITION if the click lands while
-                        // the row is leaving.
+                    // A click that lands while the row is leaving (RecyclerView.NO_POSITION) is
+                    // ignored.
+                    if (null != mOnSelectedListener && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnSelectedListener.selected(getAdapterPosition());
                     }
                 }

@@ -638,6 +638,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mIvHumanDownUp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     int resId;
                     if (mList.get(getAdapterPosition()).isDown){
                         mLlyHumanAll.setVisibility( View.GONE);
@@ -660,7 +661,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mIvHumanHead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadPersonInformListener != null) {
+                    if (mOnLoadPersonInformListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         if (getItemViewType() == InFansReturnBean.type_content.type_please.getValue()) {
                             mOnLoadPersonInformListener.personInform(mList.get(getAdapterPosition() - 1));
                         } else {
@@ -672,7 +673,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mLlyHumanShangmai.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadPersonInformListener != null) {
+                    if (mOnLoadPersonInformListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadPersonInformListener.shangMai(mList.get(getAdapterPosition()));
                     }
                 }
@@ -680,7 +681,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mLlyHumanSuijixuanren.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadPersonInformListener != null) {
+                    if (mOnLoadPersonInformListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The position passed on is the raw index in mList, header rows included.
                         mOnLoadPersonInformListener.suiJiXuanRen(mList.get(getAdapterPosition()), getAdapterPosition());
                     }
@@ -689,7 +690,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mLlyHumanGmChexiao.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadPersonInformListener != null) {
+                    if (mOnLoadPersonInformListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadPersonInformListener.cheXiaoGM(mList.get(getAdapterPosition()));
                     }
                 }
@@ -697,7 +698,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mLlyHumanGmBaotashangmai.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadPersonInformListener != null) {
+                    if (mOnLoadPersonInformListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadPersonInformListener.baoTaShangMai(mList.get(getAdapterPosition()), getAdapterPosition());
                     }
                 }
@@ -705,7 +706,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mLlyHumanGmJinyan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadPersonInformListener != null) {
+                    if (mOnLoadPersonInformListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadPersonInformListener.jinYan(mList.get(getAdapterPosition()), getAdapterPosition());
                     }
                 }
@@ -713,7 +714,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mLlyHumanGmJiejin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadPersonInformListener != null) {
+                    if (mOnLoadPersonInformListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadPersonInformListener.jieJin(mList.get(getAdapterPosition()));
                     }
                 }
@@ -721,7 +722,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mLlyHumanGmTiren.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadPersonInformListener != null) {
+                    if (mOnLoadPersonInformListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadPersonInformListener.tiRen(mList.get(getAdapterPosition()), getAdapterPosition());
                     }
                 }
@@ -729,7 +730,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mLlyHumanGmFenghao.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadPersonInformListener != null) {
+                    if (mOnLoadPersonInformListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadPersonInformListener.fengHao(mList.get(getAdapterPosition()), getAdapterPosition());
                     }
                 }
@@ -737,7 +738,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mIvHumanSing.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadPersonInformListener != null) {
+                    if (mOnLoadPersonInformListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadPersonInformListener.xiaMai(mList.get(getAdapterPosition()), getAdapterPosition());
                     }
                 }
@@ -797,6 +798,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mIvAudiDownUp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     int resId;
                     if (mList.get(getAdapterPosition()).isDown){
                         mLlyAudiGm.setVisibility( View.GONE);
@@ -817,7 +819,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mIvAudiHead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadPersonInformListener != null) {
+                    if (mOnLoadPersonInformListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         if (getItemViewType() == InFansReturnBean.type_content.type_please.getValue()) {
                             mOnLoadPersonInformListener.personInform(mList.get(getAdapterPosition() - 1));
                         } else {
@@ -829,7 +831,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mLlyAudiGmShewei.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadPersonInformListener != null) {
+                    if (mOnLoadPersonInformListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadPersonInformListener.sheWeiGM(mList.get(getAdapterPosition()));
                     }
                 }
@@ -837,7 +839,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mLlyAudiGmBaotashangmai.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadPersonInformListener != null) {
+                    if (mOnLoadPersonInformListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadPersonInformListener.baoTaShangMai(mList.get(getAdapterPosition()), getAdapterPosition());
                     }
                 }
@@ -845,7 +847,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mLlyAudiGmJinyan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadPersonInformListener != null) {
+                    if (mOnLoadPersonInformListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadPersonInformListener.jinYan(mList.get(getAdapterPosition()), getAdapterPosition());
                     }
                 }
@@ -853,7 +855,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mLlyAudiGmJiejin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadPersonInformListener != null) {
+                    if (mOnLoadPersonInformListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadPersonInformListener.jieJin(mList.get(getAdapterPosition()));
                     }
                 }
@@ -861,7 +863,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mLlyAudiGmTiren.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadPersonInformListener != null) {
+                    if (mOnLoadPersonInformListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadPersonInformListener.tiRen(mList.get(getAdapterPosition()), getAdapterPosition());
                     }
                 }
@@ -869,7 +871,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mLlyHumanGmFenghao.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadPersonInformListener != null) {
+                    if (mOnLoadPersonInformListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadPersonInformListener.fengHao(mList.get(getAdapterPosition()), getAdapterPosition());
                     }
                 }
@@ -877,7 +879,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mIvHumanSing.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadPersonInformListener != null) {
+                    if (mOnLoadPersonInformListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadPersonInformListener.xiaMai(mList.get(getAdapterPosition()), getAdapterPosition());
                     }
                 }
@@ -915,7 +917,7 @@ public class FansFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mTvHumanInvite.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadPersonInformListener != null) {
+                    if (mOnLoadPersonInformListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadPersonInformListener.invitePerson(mList.get(getAdapterPosition()), getAdapterPosition());
                     }
                 }

@@ -135,18 +135,18 @@ public class FriendsCommonAdapter extends RecyclerView.Adapter<RecyclerView.View
             ButterKnife.bind(this, view);
             // The listeners are attached once per holder. They read the position at click time, so
             // they follow the row after a rebind. getAdapterPosition returns -1 while the row has
-            // no valid adapter position, and it is passed on unchanged.
+            // no valid adapter position, and such a click is ignored.
             mTvAttention.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnAttentionListener != null)
+                    if (mOnAttentionListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         mOnAttentionListener.attention(getAdapterPosition());
                 }
             });
             mIvHead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnAttentionListener != null)
+                    if (mOnAttentionListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         mOnAttentionListener.loadHead(getAdapterPosition());
                 }
             });

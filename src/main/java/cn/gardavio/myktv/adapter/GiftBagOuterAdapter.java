@@ -110,11 +110,11 @@ public class GiftBagOuterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(view);
             ButterKnife.bind(this, view);
             // The listener is attached once per holder. It reads the position at click time and
-            // passes -1 unchanged when the row has no valid adapter position.
+            // ignores the click when the row has no valid adapter position (-1).
             mTvBagGift.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnGetGiftListener != null)
+                    if (mOnGetGiftListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         mOnGetGiftListener.getGift(getAdapterPosition());
                 }
             });

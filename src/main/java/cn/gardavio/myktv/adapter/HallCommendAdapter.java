@@ -98,9 +98,9 @@ public class HallCommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 					if ( onLoadHouseListener != null ) {
 						// Read at click time, not bind time, so the index follows later inserts
 						// and removals. It can be RecyclerView.NO_POSITION (-1) while the row is
-						// being removed.
+						// being removed; such a click is ignored.
 						int position = getAdapterPosition();
-						onLoadHouseListener.loadHouse( position );
+						if ( position != RecyclerView.NO_POSITION ) onLoadHouseListener.loadHouse( position );
 					}
 				}
 			} );

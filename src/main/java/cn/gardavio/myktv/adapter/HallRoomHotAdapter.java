@@ -113,7 +113,7 @@ public class HallRoomHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadHouseListener != null) {
+                    if (mOnLoadHouseListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadHouseListener.loadHouse(getAdapterPosition());
                     }
                 }

@@ -105,8 +105,8 @@ public class HouseAbilityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     // getAdapterPosition() can be RecyclerView.NO_POSITION (-1) while the row is
-                    // being removed or laid out. The value is passed on unchecked.
-                    if(mOnNoticeRoomListener != null) mOnNoticeRoomListener.noticed(getAdapterPosition());
+                    // being removed or laid out. Such a click is ignored.
+                    if(mOnNoticeRoomListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) mOnNoticeRoomListener.noticed(getAdapterPosition());
                 }
             });
 
@@ -115,7 +115,7 @@ public class HouseAbilityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     // Tapping anywhere else on the row opens the room. The follow text takes its
                     // own clicks, so it never triggers this.
-                    if(mOnNoticeRoomListener != null) mOnNoticeRoomListener.watchHouse(getAdapterPosition());
+                    if(mOnNoticeRoomListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) mOnNoticeRoomListener.watchHouse(getAdapterPosition());
                 }
             });
         }

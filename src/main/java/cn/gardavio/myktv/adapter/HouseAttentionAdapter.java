@@ -96,9 +96,9 @@ public class HouseAttentionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				public void onClick( View v ) {
 					if ( onLoadHouseListener != null ) {
 						// Taken at click time so it tracks inserts and removals. It can be
-						// NO_POSITION (-1) while the row is being removed.
+						// NO_POSITION (-1) while the row is being removed; such a click is ignored.
 						int position = getAdapterPosition();
-						onLoadHouseListener.loadHouse( position );
+						if ( position != RecyclerView.NO_POSITION ) onLoadHouseListener.loadHouse( position );
 					}
 				}
 			} );

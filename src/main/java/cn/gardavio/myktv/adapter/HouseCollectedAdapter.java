@@ -125,9 +125,9 @@ public class HouseCollectedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				public void onClick( View v ) {
 					if ( onLoadHouseListener != null ) {
 						// Read when clicked so it follows later inserts and removals. It can be
-						// NO_POSITION (-1) while the row is leaving.
+						// NO_POSITION (-1) while the row is leaving, and such a click is ignored.
 						int position = getAdapterPosition();
-						onLoadHouseListener.loadHouse( position );
+						if ( position != RecyclerView.NO_POSITION ) onLoadHouseListener.loadHouse( position );
 					}
 				}
 			} );

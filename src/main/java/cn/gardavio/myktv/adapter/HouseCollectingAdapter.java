@@ -126,9 +126,9 @@ public class HouseCollectingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             mTvFragmentMineInto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position may be NO_POSITION (-1) during removal or layout. It is passed
-                    // on unchecked.
-                    if(mOnCollectingToSangListener != null) mOnCollectingToSangListener.houseToSang(getAdapterPosition());
+                    // The position may be NO_POSITION (-1) during removal or layout. Such a click
+                    // is ignored.
+                    if(mOnCollectingToSangListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) mOnCollectingToSangListener.houseToSang(getAdapterPosition());
                 }
             });
         }

@@ -123,9 +123,9 @@ public class HouseCommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				public void onClick( View v ) {
 					if ( onLoadHouseListener != null ) {
 						// Taken at click time so it follows inserts and removals. It may be
-						// NO_POSITION (-1) during removal.
+						// NO_POSITION (-1) during removal, and such a click is ignored.
 						int position = getAdapterPosition();
-						onLoadHouseListener.loadHouse( position );
+						if ( position != RecyclerView.NO_POSITION ) onLoadHouseListener.loadHouse( position );
 					}
 				}
 			} );

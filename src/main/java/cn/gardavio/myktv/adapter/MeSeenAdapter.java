@@ -126,9 +126,9 @@ public class MeSeenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View v) {
                     // get Item Position
-                    if (mOnShowHeadListener != null){
-                        // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the row
-                        // is being removed or laid out again. That value is passed on unchanged.
+                    // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the row is
+                    // being removed or laid out again; such a click is ignored.
+                    if (mOnShowHeadListener != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                         mOnShowHeadListener.onLoadHead(getAdapterPosition());
                     }
                 }

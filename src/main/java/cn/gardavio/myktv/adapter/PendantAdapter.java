@@ -237,11 +237,11 @@ public class PendantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ButterKnife.bind(this, view);
             // The listener is read at click time, so one set after binding still receives clicks.
             // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while the row has no settled
-            // position, and that value is passed on as is.
+            // position, and such a click is ignored.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLoadSelectedListener != null) {
+                    if (mOnLoadSelectedListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mOnLoadSelectedListener.selected(getAdapterPosition());
                     }
                 }

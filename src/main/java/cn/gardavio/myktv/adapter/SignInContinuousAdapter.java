@@ -100,12 +100,12 @@ public class SignInContinuousAdapter extends RecyclerView.Adapter<RecyclerView.V
             ButterKnife.bind(this,itemView);
             // The listener is attached once per holder. The position is read at click time, and
             // getAdapterPosition gives RecyclerView.NO_POSITION (-1) while the row has no settled
-            // position.
+            // position; such a click is ignored.
             mTvGetStatus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Without a listener, clicks are ignored.
-                    if(mOnGetListener!=null){
+                    if(mOnGetListener!=null&&getAdapterPosition()!=RecyclerView.NO_POSITION){
                         mOnGetListener.getFlower(getAdapterPosition());
                     }
                 }
