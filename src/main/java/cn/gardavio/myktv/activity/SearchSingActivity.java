@@ -547,6 +547,9 @@ public class SearchSingActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         mDisposables.dispose();
+        mGetSongListPresenter.onViewDetached();
+        mSearchSongPresenter.onViewDetached();
+        mGetSongInfoPresenter.onViewDetached();
         super.onDestroy();
     }
 

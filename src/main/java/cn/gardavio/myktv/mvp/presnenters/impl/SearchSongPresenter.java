@@ -35,12 +35,16 @@ public class SearchSongPresenter extends BasePresenter<ISearchSongView> {
         mCompositeDisposable.add(mISearchSongModel.searchSong(name).subscribeWith(new DisposableObserver<List<GetSongListReturnBean>>() {
             @Override
             public void onNext(List<GetSongListReturnBean> list) {
-                getMvpView().searchSong(list);
+                if (getMvpView() != null) {
+                    getMvpView().searchSong(list);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMvpView().onFailure(e);
+                if (getMvpView() != null) {
+                    getMvpView().onFailure(e);
+                }
             }
 
             // The view gets no completion signal. searchSong or onFailure is the last call it
