@@ -24,7 +24,7 @@ import server.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs of issue 16 outside the room: dress up and give outfits, stage actions, gift records, the VIP gift pack. */
+/** Jobs outside the room: dress up and give outfits, stage actions, gift records, the VIP gift pack. */
 public class GiftsTest extends AppTest {
 
     static boolean toast(AppHost host, String text) {

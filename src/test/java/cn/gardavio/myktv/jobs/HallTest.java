@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs of issue 13: the hall, followed rooms, search, sign-in, rankings, downloaded songs, web page and share. */
+/** The hall, followed rooms, search, sign-in, rankings, downloaded songs, web page and share. */
 public class HallTest extends AppTest {
 
     /** What another phone does: a form POST to the backend, which must accept it. */

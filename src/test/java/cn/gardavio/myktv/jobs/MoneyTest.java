@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17: wallet, K-coin recharge, records, withdrawal, first-charge offer and VIP (小雅 10002, 阿杰 10003 VIP). */
+/** Wallet, K-coin recharge, records, withdrawal, first-charge offer and VIP (小雅 10002, 阿杰 10003 VIP). */
 public class MoneyTest extends AppTest {
 
     /** The phone has the Alipay app (its stand-in answers unpaid unless a test says paid); WeChat is not installed. */

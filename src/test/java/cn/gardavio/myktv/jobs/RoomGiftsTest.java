@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs of issue 16 in the singing room: sending gifts to the singer, red packets. */
+/** Jobs in the singing room: sending gifts to the singer, red packets. */
 public class RoomGiftsTest extends AppTest {
 
     /** Another phone's request to the backend. */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs of issue 14: create a room, my rooms, collected rooms, room settings, scenes, welcome greetings. */
+/** Create a room, my rooms, collected rooms, room settings, scenes, welcome greetings. */
 public class RoomOwnTest extends AppTest {
 
     private static AppHost myRooms(String phone) {

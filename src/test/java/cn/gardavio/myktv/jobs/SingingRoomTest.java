@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The singing room (issue 15): xia = 小雅 10002 (room 101), jie = 阿杰 10003 (room 102), another phone. */
+/** The singing room: xia = 小雅 10002 (room 101), jie = 阿杰 10003 (room 102), another phone. */
 public class SingingRoomTest extends AppTest {
     private static final String XIA_ROOM = "1000101", JIE_ROOM = "1000102";
     private AppHost host;
