@@ -113,8 +113,7 @@ final class AccountApi {
             u.uidType = type;
             u.location = (r.s("province") + " " + r.s("city")).trim();
             if (!r.s("iconurl").isEmpty()) u.picture = r.s("iconurl");
-            final User fu = u;
-            Backend.nim(() -> NimServer.updateUser(String.valueOf(fu.id), fu.name, fu.picture));
+            Backend.nim(() -> NimServer.updateUser(String.valueOf(u.id), u.name, u.picture));
             Store.login(r, u);
             return Store.userRB(u);
         });
@@ -150,8 +149,7 @@ final class AccountApi {
             if (r.has("gender")) u.gender = r.i("gender") == 1 ? 1 : 2;
             if (r.has("location")) u.location = r.s("location");
             if (r.has("style")) u.style = r.s("style");
-            final User fu = u;
-            Backend.nim(() -> NimServer.updateUser(String.valueOf(fu.id), fu.name, fu.picture));
+            Backend.nim(() -> NimServer.updateUser(String.valueOf(u.id), u.name, u.picture));
             return new JsonObject();
         });
         route("kenan/user/getScanMe", r -> {

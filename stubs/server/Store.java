@@ -364,8 +364,7 @@ final class Store {
         u.chatToken = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         u.money = 100;
         users.put(u.id, u);
-        final User fu = u;
-        Backend.nim(() -> NimServer.registerAccount(String.valueOf(fu.id), fu.chatToken, fu.name, fu.picture));
+        Backend.nim(() -> NimServer.registerAccount(String.valueOf(u.id), u.chatToken, u.name, u.picture));
         notice(u, "欢迎来到K歌之王", "亲爱的" + name + "，欢迎加入！每日签到、完成任务可领取礼物。");
         return u;
     }

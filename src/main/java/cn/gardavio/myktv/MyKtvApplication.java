@@ -341,7 +341,7 @@ public class MyKtvApplication extends Application {
                     if (type.equals("17")) {
                         // The whole content is mapped onto MarringReturnBean and handed to
                         // LoveInviteActivity as one extra.
-                        MarringReturnBean marringReturnBean = (MarringReturnBean) ConverUtil.jsonToBean(mContent, MarringReturnBean.class);
+                        MarringReturnBean marringReturnBean = ConverUtil.jsonToBean(mContent, MarringReturnBean.class);
                         Intent homeIntent = new Intent(sInstance, LoveInviteActivity.class);
                         homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         homeIntent.putExtra("MarringReturnBean", marringReturnBean);

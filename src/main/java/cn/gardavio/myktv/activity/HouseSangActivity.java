@@ -807,13 +807,13 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                         try {
                             int mId = new JSONObject(mStrTemp).getInt("id");
                             if (mId == 316) {
-                                YunInRoomReturnBean returnBean = (YunInRoomReturnBean) ConverUtil.jsonToBean(mStrTemp, YunInRoomReturnBean.class);
+                                YunInRoomReturnBean returnBean = ConverUtil.jsonToBean(mStrTemp, YunInRoomReturnBean.class);
                                 yunInRoom(returnBean);
                             } else if (mId == 302) {
-                                YunOutRoomReturnBean returnBean = (YunOutRoomReturnBean) ConverUtil.jsonToBean(mStrTemp, YunOutRoomReturnBean.class);
+                                YunOutRoomReturnBean returnBean = ConverUtil.jsonToBean(mStrTemp, YunOutRoomReturnBean.class);
                                 yunOutRoom(returnBean);
                             } else if (mId == 317) {
-                                YunOuterSingReturnBean returnBean = (YunOuterSingReturnBean) ConverUtil.jsonToBean(mStrTemp, YunOuterSingReturnBean.class);
+                                YunOuterSingReturnBean returnBean = ConverUtil.jsonToBean(mStrTemp, YunOuterSingReturnBean.class);
                                 String mE = returnBean.mData.mQueueChange.mE;
                                 if (mE.equals("OFFER")) {
                                     yunInSing(returnBean.mData.mQueueChange.mContent);
@@ -964,7 +964,7 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                             String mAccount = attachment.getTargets().get(0);
                             initChatRoomCommonRemove(mAccount);
                         } else if (type == NotificationType.ChatRoomMemberTempMuteAdd) {//成员被临时禁言
-                            ChatCloseMouthReturnBean returnBean = (ChatCloseMouthReturnBean) ConverUtil.jsonToBean(mAttachStr, ChatCloseMouthReturnBean.class);
+                            ChatCloseMouthReturnBean returnBean = ConverUtil.jsonToBean(mAttachStr, ChatCloseMouthReturnBean.class);
                             initChatRoomMemberTempMuteAdd(returnBean);
                         } else if (type == NotificationType.ChatRoomMemberTempMuteRemove) {//成员被解除临时禁言
                             ChatRoomNotificationAttachment attachment = (ChatRoomNotificationAttachment) mNotificationAttachment;
@@ -2096,7 +2096,7 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                             Log.e("2425", "fetchQueue=onSuccess: " + (i + 1) + "====key:" + param.get(i).key);
                             // Entries whose value cannot be parsed are skipped. dealSingFuture
                             // runs once for each parsed entry.
-                            InFansReturnBean inFansReturnBean = (InFansReturnBean) ConverUtil.json2b(param.get(i).value, InFansReturnBean.class);
+                            InFansReturnBean inFansReturnBean = ConverUtil.json2b(param.get(i).value, InFansReturnBean.class);
                             if (inFansReturnBean != null) {
                                 Log.e("2425", "onSuccess: " + inFansReturnBean.mName);
                                 mInFansReturnBeansSing.add(inFansReturnBean);

@@ -16,7 +16,6 @@ import cn.gardavio.myktv.activity.HouseSangActivity;
 import cn.gardavio.myktv.mvp.entity.GiftSendReturnBean;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -76,7 +75,7 @@ public class HouseGiftSendAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof GiftSendViewHolder) {
             GiftSendViewHolder giftSendViewHolder = (GiftSendViewHolder) viewHolder;
-            GiftSendReturnBean giftDataBean = (GiftSendReturnBean) this.mList.get(i);
+            GiftSendReturnBean giftDataBean = this.mList.get(i);
             giftSendViewHolder.mTvSendName.setText(giftDataBean.mName);
             // A price of 100 shows as "100K币".
             giftSendViewHolder.mTvSendPrice.setText(giftDataBean.mPrice + "K币");
@@ -93,7 +92,7 @@ public class HouseGiftSendAdapter extends RecyclerView.Adapter<RecyclerView.View
             // a destroyed activity, so the image is skipped then. The same failure image serves as
             // placeholder and error.
             if (this.mContext != null && !((HouseSangActivity) this.mContext).isDestroyed()) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this.mContext).load(giftDataBean.mPicture).placeholder((int) R.mipmap.jiazaishibai)).error((int) R.mipmap.jiazaishibai)).into(giftSendViewHolder.mIvSendGift);
+                Glide.with(this.mContext).load(giftDataBean.mPicture).placeholder(R.mipmap.jiazaishibai).error(R.mipmap.jiazaishibai).into(giftSendViewHolder.mIvSendGift);
             }
         }
     }

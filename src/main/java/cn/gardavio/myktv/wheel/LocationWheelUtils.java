@@ -115,9 +115,9 @@ public class LocationWheelUtils implements View.OnClickListener, WheelView.OnWhe
      * the bean.
      */
     private void getProvinces(String file) {
-        mProvinceCityBean = (ProvinceCityBean) ConverUtil.jsonToBean(file, ProvinceCityBean.class);
+        mProvinceCityBean = ConverUtil.jsonToBean(file, ProvinceCityBean.class);
         for (int i = 0; i < mProvinceCityBean.getProvinces().size(); i++) {
-            mProvinces.add(((ProvinceCityBean.ProvincesBean) mProvinceCityBean.getProvinces().get(i)).getName());
+            mProvinces.add(mProvinceCityBean.getProvinces().get(i).getName());
         }
     }
 
@@ -129,7 +129,7 @@ public class LocationWheelUtils implements View.OnClickListener, WheelView.OnWhe
         mCities.clear();
         List<ProvinceCityBean.ProvincesBean.CitiesBean> list = new ArrayList<>();
         for (int i = 0; i < mProvinceCityBean.getProvinces().size(); i++) {
-            ProvinceCityBean.ProvincesBean bean = (ProvinceCityBean.ProvincesBean) mProvinceCityBean.getProvinces().get(i);
+            ProvinceCityBean.ProvincesBean bean = mProvinceCityBean.getProvinces().get(i);
             if (name.equals(bean.getName())) {
                 list.addAll(bean.getCities());
             }

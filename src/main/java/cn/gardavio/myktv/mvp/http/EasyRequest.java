@@ -102,7 +102,7 @@ public class EasyRequest {
 
     public <T> Observable<T> transitionDefault(Class c, Observable<JsonObject> observable) {
         return observable.concatMap(jsonObject -> {
-            ResponseBase base = (ResponseBase) ConverUtil.jsonToBean(jsonObject.toString(), ResponseBase.class);
+            ResponseBase base = ConverUtil.jsonToBean(jsonObject.toString(), ResponseBase.class);
             if (base.result == -100) {
                 return Observable.error(new Throwable(base.message));
             } else if (base.result == 0) {

@@ -39,12 +39,12 @@ public class ResponsUtil {
                 String JsonType = getJSONType(data);
 
                 if (JsonType.equals(JSONOBECT))
-                    baseBean = (ResponseBase) ConverUtil.jsonToBean(response, ResponseObj.class);
+                    baseBean = ConverUtil.jsonToBean(response, ResponseObj.class);
                 else if (JsonType.equals(JSONOARRAY)) {
-                    baseBean = (ResponseBase) ConverUtil.jsonToBean(response, ResponseArray.class);
+                    baseBean = ConverUtil.jsonToBean(response, ResponseArray.class);
                 } else {
                     if (TextUtils.isEmpty(data)) {
-                        baseBean = (ResponseBase) ConverUtil.jsonToBean(response, ResponseBase.class);
+                        baseBean = ConverUtil.jsonToBean(response, ResponseBase.class);
                     } else {
                         baseBean = new ResponseBase();
                         baseBean.result = 0;
