@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -313,8 +314,8 @@ public class BuyFirstActivity extends BaseActivity implements View.OnClickListen
                 .style(R.style.MyDialog)
                 .cancelTouchout(true)
                 .setGravity(Gravity.BOTTOM)
-                .widthpx(-1)
-                .heightpx(-2)
+                .widthpx(ViewGroup.LayoutParams.MATCH_PARENT)
+                .heightpx(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .addViewOnclick(R.id.tv_pay_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -919,7 +920,7 @@ public class HouseInformActivity extends BaseActivity implements View.OnClickLis
                 .style(R.style.MyDialog)
                 .view(view)
                 .widthDimenRes(R.dimen.dp_300)
-                .heightpx(-2)
+                .heightpx(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .build();
         mHouseContinuingDialog.show();
     }

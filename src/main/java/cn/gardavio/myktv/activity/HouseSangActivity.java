@@ -1325,11 +1325,10 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
         // At this point sceneId is still its initial 0, so startLgVideo plays the bundled
         // R.raw.scene. The listeners are attached just after playback is first started.
         initVideoView();
-        // The voice engine starts and joins the channel only when this returns true. 22 is the
-        // request code handed to the BaseActivity helper. When it returns false, nothing here
-        // retries the join.
+        // The voice engine starts and joins the channel only when this returns true. When it
+        // returns false, nothing here retries the join.
         if (checkSelfPermission(Manifest.permission.RECORD_AUDIO,
-                22)) {
+                PERMISSION_REQ_ID_RECORD_AUDIO)) {
             initAgoraEngineAndJoinChannel();
         }
 
@@ -1620,16 +1619,15 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Log.i("2425","onRequestPermissionsResult "+(grantResults.length > 0 ? grantResults[0] : "")+" "+ requestCode);
-        // 22 must match the request code passed to checkSelfPermission for the audio permission.
-        // Other codes are ignored.
-        if (requestCode == 22) {
+        // Only the audio permission's request code is handled; other codes are ignored.
+        if (requestCode == PERMISSION_REQ_ID_RECORD_AUDIO) {
             // Only the first result is read because each request asks for a single permission. An
             // empty result, as when the prompt is cancelled, counts as denied.
             if (grantResults.length > 0 && grantResults[0]
                     == PackageManager.PERMISSION_GRANTED) {
                 initAgoraEngineAndJoinChannel();
             } else {
-                // The message always names the audio permission, whichever permission code 22
+                // The message always names the audio permission, whichever permission that code
                 // asked for. Without it the screen closes.
                 ToastUtils.showLong(this,"No permission for " + Manifest.permission.RECORD_AUDIO);
                 finish();
@@ -4093,20 +4091,20 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                 if (lly_input.getVisibility() == View.VISIBLE) {
                     switch (checkedId) {
                         case R.id.rb_horn_world:
-                            type_now = 1;
+                            type_now = type_horn_world;
                             ToastUtils.showShort(HouseSangActivity.this, "大喇叭每条消耗" + priceBigTrumpet + "k币");
 
                             controlWordsNum(40);
                             break;
                         case R.id.rb_horn_honour:
-                            type_now = 2;
+                            type_now = type_horn_honour;
                             ToastUtils.showShort(HouseSangActivity.this, "小喇叭每条消耗" + priceSmallTrumpet + "k币");
 
                             controlWordsNum(40);
                             break;
                     }
                 } else {
-                    type_now = 0;
+                    type_now = type_none_horn;
                     controlWordsNum(100);
                 }
             }
@@ -4122,18 +4120,18 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                 if (isChecked) {
                     lly_input.setVisibility(View.VISIBLE);
                     if (rb_horn_world.isChecked()) {
-                        type_now = 1;
+                        type_now = type_horn_world;
                         ToastUtils.showShort(HouseSangActivity.this, "大喇叭每条消耗" + priceBigTrumpet + "k币");
                         controlWordsNum(40);
                     } else if (rb_horn_honour.isChecked()) {
-                        type_now = 2;
+                        type_now = type_horn_honour;
                         ToastUtils.showShort(HouseSangActivity.this, "小喇叭每条消耗" + priceSmallTrumpet + "k币");
 
                         controlWordsNum(40);
                     }
                 } else {
                     lly_input.setVisibility(View.GONE);
-                    type_now = 0;
+                    type_now = type_none_horn;
                     controlWordsNum(100);
                 }
             }
@@ -4144,7 +4142,7 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                 Log.e("2425", "tv_horn_send ....");
                 String mWords = et_horn_content.getText().toString();
                 if (!TextUtils.isEmpty(mWords)) {
-                    if (type_now == 1) {
+                    if (type_now == type_horn_world) {
                         //大喇叭
 
                         if (mGetTrumpetReturnBean != null) {
@@ -4177,7 +4175,7 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                             }
                         }
 
-                    } else if (type_now == 2) {
+                    } else if (type_now == type_horn_honour) {
                         //小喇叭
 
                         if (mGetTrumpetReturnBean != null) {
@@ -4197,7 +4195,7 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                                 }
                             }
                         }
-                    } else if (type_now == 0) {
+                    } else if (type_now == type_none_horn) {
                         //调用普通消息接口
                         if (PreferencesUtils.getBoolean(HouseSangActivity.this, "HER_HOME_JIN_YAN")) {
                             ToastUtils.showShort(HouseSangActivity.this, "您已经被禁言了....");
@@ -4374,14 +4372,12 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
         mTvSuccessDialogKmoney = inflate.findViewById(R.id.tv_success_dialog_kmoney);
         mTvSuccessDialogMoneyLeft.setText("" + mGetTrumpetReturnBean.mMoney);
         mTvSuccessDialogKmoney.setText("10元（100K币）");
-        // The -1 and -2 passed to the size setters match the values of MATCH_PARENT and
-        // WRAP_CONTENT.
         mCommonDialogHornSend = new CommonDialog.Builder(this)
                 .view(inflate)
                 .style(R.style.MyDialog)
                 .cancelTouchout(true)
-                .widthpx(-1)
-                .heightpx(-2)
+                .widthpx(ViewGroup.LayoutParams.MATCH_PARENT)
+                .heightpx(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setGravity(Gravity.BOTTOM)
                 .addViewOnclick(R.id.tv_success_dialog_exchange, new View.OnClickListener() {
                     @Override
@@ -4613,7 +4609,7 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                 .style(R.style.MyDialog)
                 .cancelTouchout(true)
                 .setGravity(Gravity.BOTTOM)
-                .widthpx(-1)
+                .widthpx(ViewGroup.LayoutParams.MATCH_PARENT)
                 .heightpx(ScreenUtil.dp2px(this, 500))
                 .build();
         // A new dialog, adapter and set of listeners is built on every call, and
@@ -4808,14 +4804,13 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
             view_home_second.setVisibility(View.VISIBLE);
             tv_home_word.setVisibility(View.VISIBLE);
         }
-        // -1 and -2 match the Android LayoutParams values for MATCH_PARENT and WRAP_CONTENT.
         mCommonDialogHomePage = new CommonDialog.Builder(this)
                 .view(view)
                 .style(R.style.MyDialog)
                 .cancelTouchout(true)
                 .setGravity(Gravity.BOTTOM)
-                .widthpx(-1)
-                .heightpx(-2)
+                .widthpx(ViewGroup.LayoutParams.MATCH_PARENT)
+                .heightpx(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .addViewOnclick(R.id.tv_home_home, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -5124,7 +5119,7 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                 .cancelTouchout(true)
                 .style(R.style.MyDialog)
                 .widthDimenRes(R.dimen.dp_246)
-                .heightpx(-2)
+                .heightpx(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setGravity(Gravity.CENTER)
                 .addViewOnclick(R.id.iv_buy_dismiss, new View.OnClickListener() {
                     @Override
@@ -5154,7 +5149,7 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                 .cancelTouchout(true)
                 .style(R.style.MyDialog)
                 .widthDimenRes(R.dimen.dp_240)
-                .heightpx(-2)
+                .heightpx(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setGravity(Gravity.CENTER)
                 .build();
         mCommonDialogBuyFirstRule.show();
@@ -5246,7 +5241,7 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                 .cancelTouchout(true)
                 .style(R.style.MyDialog)
                 .setGravity(Gravity.BOTTOM)
-                .widthpx(-1)
+                .widthpx(ViewGroup.LayoutParams.MATCH_PARENT)
                 .heightDimenRes(R.dimen.dp_270)
                 .addViewOnclick(R.id.tv_phone_call, new View.OnClickListener() {
                     @Override
@@ -6902,12 +6897,11 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
             }
         });
 
-        // -1 and -2 equal ViewGroup.LayoutParams.MATCH_PARENT and WRAP_CONTENT.
         mCommonDialogTask = new CommonDialog.Builder(this)
                 .view(view)
                 .style(R.style.MyDialog)
-                .widthpx(-1)
-                .heightpx(-2)
+                .widthpx(ViewGroup.LayoutParams.MATCH_PARENT)
+                .heightpx(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .cancelTouchout(true)
                 .setGravity(Gravity.BOTTOM)
                 .build();
@@ -7391,8 +7385,8 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                 .style(R.style.MyDialog)
                 .cancelTouchout(true)
                 .setGravity(Gravity.BOTTOM)
-                .widthpx(-1)
-                .heightpx(-2)
+                .widthpx(ViewGroup.LayoutParams.MATCH_PARENT)
+                .heightpx(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .addViewOnclick(R.id.tv_pay_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -9,6 +9,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -204,7 +205,7 @@ public class HouseSceneActivity extends BaseActivity implements IGetSceneView, S
                 .view(viewPlayerScene)
                 .style(R.style.MyDialog)
                 .cancelTouchout(false)
-                .setGravity(17)
+                .setGravity(Gravity.CENTER)
                 .widthDimenRes(R.dimen.dp_180)
                 .heightDimenRes(R.dimen.dp_365)
                 .build();

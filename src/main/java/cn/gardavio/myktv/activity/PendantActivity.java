@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -405,8 +406,8 @@ public class PendantActivity extends BaseActivity implements View.OnClickListene
         mCommonDialog = new CommonDialog.Builder(this)
                 .view(view)
                 .style(R.style.MyDialog)
-                .widthpx(-1)
-                .heightpx(-2)
+                .widthpx(ViewGroup.LayoutParams.MATCH_PARENT)
+                .heightpx(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .cancelTouchout(true)
                 .setGravity(Gravity.BOTTOM)
                 .build();
@@ -478,8 +479,8 @@ public class PendantActivity extends BaseActivity implements View.OnClickListene
                 .style(R.style.MyDialog)
                 .cancelTouchout(true)
                 .setGravity(Gravity.BOTTOM)
-                .widthpx(-1)
-                .heightpx(-2)
+                .widthpx(ViewGroup.LayoutParams.MATCH_PARENT)
+                .heightpx(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .addViewOnclick(R.id.tv_pay_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -156,15 +157,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         View view = LayoutInflater.from(SettingActivity.this).inflate(R.layout.dialog_logout, null);
 
-        // Width is 317 dp converted to pixels. Height -2 equals
-        // ViewGroup.LayoutParams.WRAP_CONTENT. Touching outside cancels the dialog.
+        // Width is 317 dp converted to pixels. Touching outside cancels the dialog.
         mCommonDialogLogout = new CommonDialog.Builder(SettingActivity.this)
                 .view(view)
                 .style(R.style.MyDialog)
                 .cancelTouchout(true)
                 .setGravity(Gravity.CENTER)
                 .widthpx(ScreenUtil.dp2px(SettingActivity.this, 317f))
-                .heightpx(-2)
+                .heightpx(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .addViewOnclick(R.id.tv_audience_cancel, new View.OnClickListener() {//在对应的id做处理
                     @Override
                     public void onClick(View v) {

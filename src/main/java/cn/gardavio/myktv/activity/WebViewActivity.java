@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -305,8 +306,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 .view(mView)
                 .style(R.style.MyDialog)
                 .cancelTouchout(true)
-                .widthpx(-1)
-                .heightpx(-2)
+                .widthpx(ViewGroup.LayoutParams.MATCH_PARENT)
+                .heightpx(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setGravity(Gravity.BOTTOM)  // 弹窗位置
                 .addViewOnclick(R.id.lly_share_weixin, new View.OnClickListener() {
                     @Override

@@ -80,12 +80,11 @@ public class HouseGiftSendAdapter extends RecyclerView.Adapter<RecyclerView.View
             // A price of 100 shows as "100K币".
             giftSendViewHolder.mTvSendPrice.setText(giftDataBean.mPrice + "K币");
             giftSendViewHolder.mLlyContent.setSelected(giftDataBean.isSelected);
-            // A count of 0 hides the count view (8 is View.GONE). Any other count, e.g. 3, shows
-            // as "3" (0 is View.VISIBLE).
+            // A count of 0 hides the count view. Any other count, e.g. 3, shows as "3".
             if (giftDataBean.mNum == 0) {
-                giftSendViewHolder.mTvSendNum.setVisibility(8);
+                giftSendViewHolder.mTvSendNum.setVisibility(View.GONE);
             } else {
-                giftSendViewHolder.mTvSendNum.setVisibility(0);
+                giftSendViewHolder.mTvSendNum.setVisibility(View.VISIBLE);
                 giftSendViewHolder.mTvSendNum.setText(giftDataBean.mNum + "");
             }
             // The context must be a HouseSangActivity or this cast fails. Glide rejects loads for

@@ -114,14 +114,14 @@ public class TestUIActivity extends BaseActivity {
                 if (mLlyInput.getVisibility() == View.VISIBLE) {
                     switch (i) {
                         case R.id.rb_horn_world:
-                            type_now = 1;
+                            type_now = type_horn_world;
                             break;
                         case R.id.rb_horn_honour:
-                            type_now = 2;
+                            type_now = type_horn_honour;
                             break;
                     }
                 } else {
-                    type_now = 0;
+                    type_now = type_none_horn;
                 }
             }
         });

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.gardavio.myktv.R;
@@ -60,7 +61,7 @@ public class LocationWheelUtils implements View.OnClickListener, WheelView.OnWhe
         mCommonDialog = new CommonDialog.Builder(context)
                 .view(contentView)
                 .style(R.style.MyDialog)
-                .widthpx(-1)
+                .widthpx(ViewGroup.LayoutParams.MATCH_PARENT)
                 .heightpx(ScreenUtil.dp2px(context, 350))
                 .cancelTouchout(true)
                 .setGravity(Gravity.BOTTOM)
