@@ -5022,10 +5022,11 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
         int duration = PreferencesUtils.getInt(this, "TIME_MUTE_TEMP_DURATION");
         if (duration == -1 || PreferencesUtils.getInt(this, "TIME_MUTE_CURRENT_ROOM") != mChannelId) return "";
         long now = System.currentTimeMillis();
+        long last = PreferencesUtils.getLong(this, "TIME_MUTE_CURRENT_LAST");
         // Remaining seconds are the stored duration minus the seconds since the last check. For
         // example, a duration of 90 checked 30 s after the last stamp gives 60. Elapsed
         // milliseconds are cut to whole seconds before the subtraction.
-        int end = duration - (int) ((now - PreferencesUtils.getLong(this, "TIME_MUTE_CURRENT_LAST")) / 1000);
+        int end = duration - (int) ((now - last) / 1000);
         // Once the mute has run out, both the duration and the timestamp are reset to -1, so later
         // calls return "" at the first check.
         if (end <= 0) {
@@ -5038,7 +5039,7 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
             // written back, so the next call subtracts only the time since then and no part of a
             // second is lost.
             PreferencesUtils.putInt(this, "TIME_MUTE_CURRENT_ROOM", mChannelId);
-            PreferencesUtils.putLong(this, "TIME_MUTE_CURRENT_LAST", PreferencesUtils.getLong(this, "TIME_MUTE_CURRENT_LAST") + (duration - end) * 1000L);
+            PreferencesUtils.putLong(this, "TIME_MUTE_CURRENT_LAST", last + (duration - end) * 1000L);
             PreferencesUtils.putInt(this, "TIME_MUTE_TEMP_DURATION", end);
             // Formats as minutes:seconds with the seconds padded to two digits. For example, 65
             // gives "1:05" and 125 gives "2:05". Minutes are not padded or capped at 59, so 3600
@@ -6811,9 +6812,6 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
      * goIntoTask only counts time after this call.
      */
     private void setTimeDistance(long time) {
-        Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.DATE, -1);
-
         String sysTime = sdfDate.format(new Date(PreferencesUtils.getLong(this, "TASK_ONLINE_LAST_TIME")));
         String currentTime = sdfDate.format(Calendar.getInstance().getTime());
 
