@@ -510,7 +510,12 @@ public class AppHost {
 
     /** Delivers what the NIM server would: a custom notification to an account. */
     public void notify(String toAccount, String json) {
-        NimServer.sendCustomNotification("admin", toAccount, json);
+        notify("admin", toAccount, json);
+    }
+
+    /** A custom notification from another user's phone (its account) to an account. */
+    public void notify(String fromAccount, String toAccount, String json) {
+        NimServer.sendCustomNotification(fromAccount, toAccount, json);
         settle();
     }
 

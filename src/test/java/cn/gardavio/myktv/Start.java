@@ -110,7 +110,8 @@ public class Start {
                 System.out.println("saved " + new File(arg).getAbsolutePath());
                 break;
             case "notify":
-                host.notify(words[1], words[2]);
+                String[] ends = words[1].split(">");                // FROM>ACCOUNT: from FROM's phone
+                host.notify(ends.length > 1 ? ends[0] : "admin", ends[ends.length - 1], words[2]);
                 break;
             case "broadcast":
                 host.broadcast(arg);

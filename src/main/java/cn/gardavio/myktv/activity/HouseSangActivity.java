@@ -729,6 +729,13 @@ public class HouseSangActivity extends BaseActivity implements View.OnClickListe
                 JSONObject jsonObject = new JSONObject(content);
                 int type = jsonObject.getInt("type");
                 if (type == 606 || type == 607) {
+                    // Only the room's owner or one of its managers (the inRoom list) moves a user on
+                    // or off the mic; the receiver sees the sender as the session.
+                    boolean fromHost = false;
+                    for (InFansReturnBean bean : mInRoomReturnBean.mList) {
+                        if (customNotification.getSessionId().equals(bean.mId + "")) fromHost = true;
+                    }
+                    if (!fromHost) return;
                     userId = jsonObject.getInt("userId");
                     mChannelId = jsonObject.getInt("roomId");
                     mInRoomReturnBean.mChatRoom = jsonObject.getString("mCharRoom");

@@ -482,10 +482,13 @@ public class SingingRoomTest extends AppTest {
         enter("13900000001", "阿杰K歌房");
         host.back();
         String move = "\"userId\":10002,\"roomId\":102,\"mCharRoom\":\"1000102\",\"mToken\":\"agora-102\"";
-        host.notify("10002", "{\"type\":606," + move + ",\"mManagerName\":\"小雅\",\"mSongName\":\"夏天的风\"}");
+        String up = "{\"type\":606," + move + ",\"mManagerName\":\"小雅\",\"mSongName\":\"夏天的风\"}";
+        host.notify("10004", "10002", up);                          // 阿宁 is no manager here: nothing moves
+        assertEquals(2, agora("mClientRole"));
+        host.notify("10003", "10002", up);                          // 阿杰, the owner
         assertEquals(1, agora("mClientRole"));
         assertTrue(host.waitFor(() -> http("room/hallHotRoom").contains("\"hostName\":\"小雅\",\"songName\":\"夏天的风\"")));
-        host.notify("10002", "{\"type\":607," + move + "}");
+        host.notify("10003", "10002", "{\"type\":607," + move + "}");
         assertEquals(2, agora("mClientRole"));
         NimServer.tempMute(new MemberOption(JIE_ROOM, "10002"), 120, true);
         see("你已被禁言中(2:00)");
