@@ -89,7 +89,7 @@ public class DressActivity extends BaseActivity implements View.OnClickListener,
     /**
      * Order matters here: the views must be bound before initView uses them, the presenter must be
      * attached before the first request, and mTypeCurrent must be set to try-on before the
-     * response arrives, because getDecorates builds tabs from whichever mode is current.
+     * response arrives, because getDecorates builds the tabs only while try-on is current.
      */
     private void addView() {
         LayoutInflater mInflater = LayoutInflater.from(this);
@@ -590,7 +590,8 @@ public class DressActivity extends BaseActivity implements View.OnClickListener,
         loadingDismiss();
         mDressReturnBeanFit = (DressReturnBean) response.clone();
         mTypeAccessFit = 1;
-        initTab();
+        // A reply that comes after a switch to the wardrobe waits in its cache for the switch back.
+        if (mTypeCurrent == mTypeFit) initTab();
         mTvDressMoney.setText(response.mMoney + "");
         changeRole(response.mCommand);
     }
@@ -600,7 +601,7 @@ public class DressActivity extends BaseActivity implements View.OnClickListener,
         loadingDismiss();
         mDressReturnBeanTree = (DressReturnBean) response.clone();
         mTypeAccessTree = 1;
-        initTab();
+        if (mTypeCurrent == mTypeTree) initTab();
         changeRole(response.mCommand);
     }
 

@@ -526,20 +526,20 @@ public class DressGiveActivity extends BaseActivity implements View.OnClickListe
         loadingDismiss();
         // Each response refreshes the shown balance, whichever gender it was requested for.
         mTvGiveMoney.setText(dressReturnBean.mMoney + "");
-        if (mTypeCurrent == mTypeMale) {
+        if (dressReturnBean.mGender == 1) {
             mGenderMale = 1;
             if (dressReturnBean != null) {
-                // The response is stored under whichever gender mTypeCurrent names when it
-                // arrives.
+                // The response is stored under the gender that it was asked for, whichever tab
+                // shows when it arrives; the tabs are rebuilt only for the shown gender.
                 mDressReturnBeanMale = (DressReturnBean) dressReturnBean.clone();
             }
-        } else if (mTypeCurrent == mTypeFemale) {
+        } else if (dressReturnBean.mGender == 2) {
             mGenderFemale = 1;
             if (dressReturnBean != null) {
                 mDressReturnBeanFemale = (DressReturnBean) dressReturnBean.clone();
             }
         }
-        initTab();
+        if ((dressReturnBean.mGender == 1) == (mTypeCurrent == mTypeMale)) initTab();
     }
 
 
@@ -557,9 +557,9 @@ public class DressGiveActivity extends BaseActivity implements View.OnClickListe
         ToastUtils.showShort(DressGiveActivity.this, "服饰赠送成功");
         // The paid price comes off each loaded gender's balance, which the next check reads and
         // which is shown. For example, 500 - 120 shows 380, then a gift of 60 shows 320.
-        mDressReturnBeanMale.mMoney -= mPayPrice;
+        if (mDressReturnBeanMale != null) mDressReturnBeanMale.mMoney -= mPayPrice;
         if (mDressReturnBeanFemale != null) mDressReturnBeanFemale.mMoney -= mPayPrice;
-        mTvGiveMoney.setText(mDressReturnBeanMale.mMoney + "");
+        mTvGiveMoney.setText((mTypeCurrent == mTypeMale ? mDressReturnBeanMale : mDressReturnBeanFemale).mMoney + "");
         mPayPrice = 0;
     }
 

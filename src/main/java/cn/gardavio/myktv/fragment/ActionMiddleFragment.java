@@ -149,7 +149,7 @@ public class ActionMiddleFragment extends BaseFragment implements IGetActionView
 
     /**
      * Uses the cache once the slow tab has loaded. Otherwise the result comes back through
-     * getAction and is stored by the current mSubType.
+     * getAction and is stored as the slow list.
      */
     private void actionSlow() {
         mSubType = 2;
@@ -164,8 +164,7 @@ public class ActionMiddleFragment extends BaseFragment implements IGetActionView
     }
 
     private void actionFast() {
-        // mSubType must change before the request, because getAction decides which cache to fill
-        // from it.
+        // mSubType must change before the request, which asks for it.
         mSubType = 1;
         if (mSubFastCurrent != -1){
             actionFast(mListFast);
@@ -250,20 +249,20 @@ public class ActionMiddleFragment extends BaseFragment implements IGetActionView
         // A null or empty response changes nothing. The counter stays -1, so the next switch to
         // that tab requests again.
         if (list != null && list.size() > 0) {
-            // The result goes to whichever subtype is current when it arrives, not the one that
-            // was requested.
-            if (mSubType == 1) {
+            // The result goes to the subtype that it was requested for, and shows only while that
+            // subtype is current.
+            int subType = list.get(0).mTrack;
+            if (subType == 1) {
                 mSubFastCurrent = 1;
-                mList.clear();
                 mListFast.clear();
                 mListFast.addAll(list);
-                mList.addAll(list);
-                mActionMiddleAdapter.notifyDataSetChanged();
-            } else if (mSubType == 2) {
+            } else if (subType == 2) {
                 mSubSlowCurrent = 1;
-                mList.clear();
                 mListSlow.clear();
                 mListSlow.addAll(list);
+            }
+            if (subType == mSubType) {
+                mList.clear();
                 mList.addAll(list);
                 mActionMiddleAdapter.notifyDataSetChanged();
             }

@@ -120,6 +120,28 @@ public class GiftsTest extends AppTest {
     }
 
     @Test
+    public void theOtherGenderChosenBeforeTheFirstListComesKeepsEachList() throws Exception {
+        AppHost host = toDress("13900000001");
+        java.lang.reflect.Field lock = Backend.class.getDeclaredField("LOCK");
+        lock.setAccessible(true);
+        synchronized (lock.get(null)) {                             // the backend answers once both lists are asked for
+            host.tap("赠送");
+            assertTrue(host.waitForActivity(DressGiveActivity.class));
+            host.back();                                            // the loading dialog goes
+            host.tap("rb_give_female");
+        }
+        assertTrue(host.waitFor(() -> host.find("甜美发型1") != null && host.find("绅士发型1") == null));
+        host.tap("甜美发型1");
+        host.tap("tv_give_present");
+        host.type("et_give_id", "200003");
+        host.tap("tv_give_okay");
+        assertTrue(toast(host, "服饰赠送成功"));
+        assertEquals("4970", text(host, "tv_give_money"));
+        host.tap("rb_give_male");
+        assertTrue(host.waitFor(() -> host.find("绅士发型1") != null && host.find("甜美发型1") == null));
+    }
+
+    @Test
     public void giveRefusesNoOutfitNoIdAndAnUnknownId() {
         AppHost host = toGive();
         host.tap("tv_give_present");

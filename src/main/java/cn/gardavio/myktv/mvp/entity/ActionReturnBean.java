@@ -17,6 +17,8 @@ public class ActionReturnBean implements Serializable,Cloneable {
      * Not annotated, so Gson reads it from an "isSelected" key; false when that key is absent.
      */
     public boolean isSelected=false;
+    /** The track (1 fast, 2 slow) that the list was asked for; GetActionPresenter sets it. */
+    public int mTrack;
 
     @Override
     public Object clone() {

@@ -12,6 +12,8 @@ public class DressReturnBean implements Serializable,Cloneable{
     public int mMoney;
     @SerializedName("types")
     public List<DressOuterReturnBean> mTypes;
+    /** The gender that the outfits were asked for; DressPresenter sets it, the reply has no such key. */
+    public int mGender;
 
     @Override
     public Object clone() {

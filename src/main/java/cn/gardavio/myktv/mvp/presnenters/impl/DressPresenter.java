@@ -47,6 +47,7 @@ public class DressPresenter extends BasePresenter<IDressView> {
 
                     @Override
                     public void onNext(DressReturnBean dressReturnBean) {
+                        dressReturnBean.mGender = hasVip;
                         if (getMvpView() != null) {
                             getMvpView().getDecorates(dressReturnBean);
                         }

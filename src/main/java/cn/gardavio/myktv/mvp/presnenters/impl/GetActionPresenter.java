@@ -41,6 +41,7 @@ public class GetActionPresenter extends BasePresenter<IGetActionView> {
 
                     @Override
                     public void onNext(List<ActionReturnBean> actionReturnBeans) {
+                        for (ActionReturnBean bean : actionReturnBeans) bean.mTrack = actionTrack;
                         if (getMvpView() != null) {
                             getMvpView().getAction(actionReturnBeans);
                         }
