@@ -90,6 +90,13 @@ public class RankingListActivity extends BaseActivity implements View.OnClickLis
         mIvRankingBack.setOnClickListener(this);
         mRgRankingHuman.setOnCheckedChangeListener(this);
         mRgRankingTime.setOnCheckedChangeListener(this);
+        mViewpager.addOnPageChangeListener(new NoPreloadViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                // A swipe checks the page's time button, which points pos and the reloads at it.
+                (position == 0 ? mRbRankingDay : mRbRankingWeek).setChecked(true);
+            }
+        });
     }
 
     @Override

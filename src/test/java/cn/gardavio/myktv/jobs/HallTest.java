@@ -407,11 +407,7 @@ public class HallTest extends AppTest {
             assertTrue(e[0], host.waitFor(() -> host.find(e[1]) != null && host.find(e[2]) != null));
         }
         host.tap("周榜");
-        View week = null;
-        for (Fragment f : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof RankWeekFragment) week = f.getView();
-        }
-        View weekView = week;
+        View weekView = weekRanking(host);
         assertTrue(host.waitFor(() -> texts(weekView).contains("小雅|人气值 1|")));
         weekView.findViewById(R.id.tv_star_find_her).performClick();
         host.settle();
@@ -424,6 +420,25 @@ public class HallTest extends AppTest {
         host.settle();
         assertTrue(host.waitForActivity(HouseSangActivity.class));
         assertEquals(101, host.current().getIntent().getIntExtra("CHANNEL_ID", -1));
+    }
+
+    private static View weekRanking(AppHost host) {
+        for (Fragment f : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof RankWeekFragment) return f.getView();
+        }
+        return null;
+    }
+
+    @Test
+    public void aCategoryChosenAfterASwipeToTheWeekShowsThere() {
+        AppHost host = AppHost.loggedIn("13900000001");
+        host.tap("iv_ranking");
+        assertTrue(host.waitForActivity(RankingListActivity.class));
+        assertTrue(host.waitFor(() -> host.find("热房值 520") != null));
+        host.swipe("viewpager", true);
+        host.tap("人气");
+        View weekView = weekRanking(host);
+        assertTrue(host.waitFor(() -> texts(weekView).contains("小雅|人气值 1|")));
     }
 
     @Test
