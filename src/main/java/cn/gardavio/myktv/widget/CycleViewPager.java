@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Looping banner: the adapter reports Integer.MAX_VALUE pages and maps each page onto
+ * Looping banner: for three views or more, the adapter reports Integer.MAX_VALUE pages and maps each page onto
  * imageViewList by modulo. An indicator sits at the bottom, and auto-advance is optional.
  */
 public class CycleViewPager extends LinearLayout {
@@ -60,8 +60,9 @@ public class CycleViewPager extends LinearLayout {
         @Override
         public int getCount() {
             // Practically endless page count. Positions are reduced modulo the list size, e.g.
-            // with 3 views page 7 shows view 1.
-            return Integer.MAX_VALUE;
+            // with 3 views page 7 shows view 1. With fewer views two neighbouring pages would need
+            // the same view, and one would show blank, so then each view is one page, no loop.
+            return imageViewList.size() < 3 ? imageViewList.size() : Integer.MAX_VALUE;
         }
 
         @Override
@@ -79,8 +80,7 @@ public class CycleViewPager extends LinearLayout {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // An empty imageViewList makes this modulo throw ArithmeticException, so
-            // setImageViewList needs at least one view.
+            // An empty imageViewList gives no pages, so this modulo is not reached then.
             int postionn=position%imageViewList.size();
             View iv =imageViewList.get(postionn);
             try{
@@ -257,6 +257,7 @@ public class CycleViewPager extends LinearLayout {
                 handler.removeCallbacks(this);
                 int item = viewPager.getCurrentItem();
                 item++;
+                if (item >= adapter.getCount()) item = 0;
                 viewPager.setCurrentItem(item, true);
                 handler.postDelayed(this, intAutoPlayInterval);
             }

@@ -198,6 +198,13 @@ public class HallTest extends AppTest {
         assertTrue(host.waitForActivity(WebViewActivity.class));
         assertEquals("VIP特权", ((TextView) host.find("tv_webview_title")).getText().toString());
         host.back();
+        // The two-slide banner, one slide on: the page that a swipe on can reach shows a slide, not a blank.
+        ViewPager middle = (ViewPager) ((ViewGroup) ((ViewGroup) host.find("img_hot_activity")).getChildAt(0)).getChildAt(0);
+        middle.setCurrentItem(middle.getCurrentItem() + 1, false);
+        host.waitMs(200);
+        boolean nextShown = !middle.canScrollHorizontally(1);
+        for (int i = 0; i < middle.getChildCount(); i++) nextShown |= middle.getChildAt(i).getLeft() == (middle.getCurrentItem() + 1) * middle.getWidth();
+        assertTrue(nextShown);
 
         openRoom(host, "rcv_hot_house", 0, 101);
         leaveRoom(host);

@@ -75,6 +75,27 @@ public class WordsTest extends AppTest {
     }
 
     @Test
+    public void aRowScrolledOutOfTheListComesBackClosed() {
+        for (int i = 1; i <= 16; i++) {
+            NimServer.registerAccount("" + (20000 + i), "token", "歌友" + i, "");
+            NimServer.sendText("" + (20000 + i), "10002", "你好" + i);
+        }
+        AppHost host = AppHost.loggedIn("13900000001");
+        host.tap("消息");
+        assertTrue(seen(host, "rcy_view") && host.waitFor(() -> ((RecyclerView) host.find("rcy_view")).getAdapter().getItemCount() == 16));
+        RecyclerView list = (RecyclerView) host.find("rcy_view");
+        swipeLeft(host, list.getChildAt(0));
+        assertTrue(list.getChildAt(0).getScrollX() > 0);
+        for (int i = 0; i < 8; i++) {   // row by row, so that its view is used again further down
+            list.scrollBy(0, list.getChildAt(0).getHeight());
+            host.waitMs(100);
+            for (int j = 0; j < list.getChildCount(); j++) {
+                assertEquals(0, list.getChildAt(j).getScrollX());
+            }
+        }
+    }
+
+    @Test
     public void officialMessages() throws Exception {
         phone("manage/banRoom", "roomId=101&managerId=10001&type=0");   // two more notices for 小雅
         phone("manage/banRoom", "roomId=101&managerId=10001&type=1");
