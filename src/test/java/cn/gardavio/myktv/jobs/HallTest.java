@@ -148,9 +148,7 @@ public class HallTest extends AppTest {
     /** Turns a banner (a CycleViewPager holding a ViewPager) to slide {@code slide} and taps it, its own steps held till then. */
     static void tapBanner(AppHost host, String id, int slide, int slides) {
         CycleViewPager banner = (CycleViewPager) host.find(id);
-        ViewGroup holder = (ViewGroup) banner.getChildAt(0);
-        ViewPager pager = null;
-        for (int i = 0; i < holder.getChildCount(); i++) if (holder.getChildAt(i) instanceof ViewPager) pager = (ViewPager) holder.getChildAt(i);
+        ViewPager pager = bannerPager(host, id);
         int current = pager.getCurrentItem();
         pager.setCurrentItem(current - current % slides + slide, false);
         banner.getAutoPlayRunnable().stop();   // after the turn, which restarts the countdown
@@ -161,6 +159,14 @@ public class HallTest extends AppTest {
         }
         banner.getAutoPlayRunnable().start();
         host.settle();
+    }
+
+    /** The ViewPager inside a banner. */
+    private static ViewPager bannerPager(AppHost host, String id) {
+        ViewGroup holder = (ViewGroup) ((CycleViewPager) host.find(id)).getChildAt(0);
+        ViewPager pager = null;
+        for (int i = 0; i < holder.getChildCount(); i++) if (holder.getChildAt(i) instanceof ViewPager) pager = (ViewPager) holder.getChildAt(i);
+        return pager;
     }
 
     private static AppHost attentionTab(String phone) {
@@ -199,7 +205,7 @@ public class HallTest extends AppTest {
         assertEquals("VIP特权", ((TextView) host.find("tv_webview_title")).getText().toString());
         host.back();
         // The two-slide banner, one slide on: the page that a swipe on can reach shows a slide, not a blank.
-        ViewPager middle = (ViewPager) ((ViewGroup) ((ViewGroup) host.find("img_hot_activity")).getChildAt(0)).getChildAt(0);
+        ViewPager middle = bannerPager(host, "img_hot_activity");
         middle.setCurrentItem(middle.getCurrentItem() + 1, false);
         host.waitMs(200);
         boolean nextShown = !middle.canScrollHorizontally(1);
